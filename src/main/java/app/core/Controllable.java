@@ -1,0 +1,9 @@
+package app.core;
+
+public interface Controllable {
+
+    boolean isReady();
+
+    void release();
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import androidx.annotation.Nullable;
+
+public interface Matcher {
+
+    boolean matches(@Nullable Object a);
+
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+public class OneResult {
+
+    private final int index;
+    private final org.jdeferred.f promise;
+    private final Object result;
+
+    public OneResult(int index, org.jdeferred.f promise, Object result) {
+        super();
+        this.index = index;
+        this.promise = promise;
+        this.result = result;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public org.jdeferred.f getPromise() {
+        return promise;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "OneResult [index=" + index + ", promise=" + promise + ", result=" + result + "]";
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Sink extends BaseSink {
+
+    void accept(int a);
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.app.ActivityManager;
+
+public interface TaskDescriber {
+
+    ActivityManager.TaskDescription adjustTaskDescription(ActivityManager.TaskDescription arg1);
+
+}

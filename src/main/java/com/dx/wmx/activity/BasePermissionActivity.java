@@ -1,0 +1,282 @@
+package com.dx.wmx.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.blankj.utilcode.util.q0;
+import com.dx.wmx.dialog.CommonDialog;
+import com.dx.wmx.dialog.FloatPermissionDialog;
+import com.dx.wmx.tool.common.CommonUtils;
+import com.dx.wmx.tool.virtual.PermissionCallback;
+import com.hjq.permissions.e;
+
+import java.util.List;
+
+import app.core.AgreementStore;
+import app.core.Analytics;
+import app.core.PermissionListener;
+
+public abstract class BasePermissionActivity extends BaseActivity {
+
+    private CommonDialog commonDialog;
+    private FloatPermissionDialog floatPermissionDialog;
+
+    /**
+     * Action 0 reports false to the callback. Action 1 continues to requestPermission with the
+     * name built in checkPermission. Any other action leaves the dialog open and the callback
+     * uncalled.
+     */
+    private void handleDialogAction(PermissionCallback<Boolean> callback, StringBuilder permissionName,
+                                    String permission, View view, int action, CommonDialog dialog) {
+        switch (action) {
+            case 0:
+                if (callback != null) {
+                    callback.onResult(false);
+                }
+                dialog.dismiss();
+                break;
+            case 1:
+                requestPermission(permissionName.toString(), permission, callback);
+                dialog.dismiss();
+                break;
+            default:
+                // do nothing
+                break;
+        }
+    }
+
+    private void handleFloatDialogAction(View view, int action, FloatPermissionDialog dialog) {
+        // Neither branch reaches a caller. For action 1 the dialog closes right after the request
+        // starts, and both result handlers are empty.
+        if (action == 0) {
+            // 取消：无回调，只关闭弹窗
+            dialog.dismiss();
+        } else if (action == 1) {
+            // 去开启：申请悬浮窗权限后关闭弹窗
+            e.N(view.getContext())
+                    .n("android.permission.SYSTEM_ALERT_WINDOW")
+                    .p(new PermissionListener() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+                            // 授权成功回调
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            // 拒绝授权回调
+                        }
+                    });
+            dialog.dismiss();
+        }
+    }
+
+    private void requestPermission(String permissionName, String permission, PermissionCallback<Boolean> callback) {
+        // 埋点：按权限类型上报对话框展现
+        switch (permission) {
+            case "android.permission.READ_PHONE_STATE":
+                Analytics.track(
+                        "100103",
+                        "展现_电话权限（识别码）_对话框"
+                );
+                break;
+            case "android.permission.CAMERA":
+                Analytics.track(
+                        "100104",
+                        "展现_摄像头权限_对话框"
+                );
+                break;
+            case "android.permission.WRITE_EXTERNAL_STORAGE":
+            case "android.permission.MANAGE_EXTERNAL_STORAGE":
+                Analytics.track(
+                        "100106",
+                        "展现_存储权限_对话框"
+                );
+                break;
+            default:
+                break;
+        }
+        // In this branch the callback is never invoked, so callers must not wait on it.
+        if (e.j(this, permission)) {
+            // 已拒绝且勾选“不再提示”，引导去设置
+            q0.D(permissionName + "被拒绝，请在设置开启");
+            e.v(this, permission);
+        } else {
+            e.N(this)
+                    .n(permission)
+                    .p(new PermissionListener() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+                            if (commonDialog != null) {
+                                commonDialog.dismiss();
+                            }
+                            if (callback != null) {
+                                callback.onResult(true);
+                            }
+
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            if (callback != null) {
+                                callback.onResult(false);
+                            }
+                        }
+                    });
+        }
+    }
+
+    // 一次性申请权限
+    private void requestPermissionDirect(String permission, PermissionCallback<Boolean> callback) {
+        // Recorded before the request starts, so it is stored even if the user denies or never
+        // answers.
+        AgreementStore.markPermissionRequested(permission);
+        e.N(this)
+                .n(permission)
+                .p(new PermissionListener() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (callback != null) {
+                            callback.onResult(true);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (callback != null) {
+                            callback.onResult(false);
+                        }
+                    }
+                });
+    }
+
+    private void redirectToUserSetting() {
+        // Skipped when this activity already is a UserSettingActivity, so that screen is not
+        // opened on top of itself.
+        if (!e.g(this, "android.permission.CAMERA", CommonUtils.getStoragePermission(), "android.permission.READ_PHONE_STATE")
+                && !(this instanceof UserSettingActivity)) {
+            Intent intent = new Intent(this, UserSettingActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Returns true on the first call and whenever the stored "true"/"false" value changes;
+     * otherwise it returns false. Because initData seeds the state, the null branch is only
+     * reached when this is called before initData.
+     */
+    public boolean refreshStoragePermissionState() {
+        if (storagePermissionState == null) {
+            storagePermissionState = !e.g(this, CommonUtils.getStoragePermission()) ? "false" : "true";
+            return true;
+        }
+
+        String newState = !e.g(this, CommonUtils.getStoragePermission()) ? "false" : "true";
+        if (this.storagePermissionState.equals(newState)) {
+            return false;
+        }
+
+        this.storagePermissionState = newState;
+        return true;
+    }
+
+    protected boolean isNotificationEnabled() {
+        boolean enabled = false;
+        // Any exception is treated as notifications being off.
+        try {
+            enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        return enabled;
+    }
+
+    protected void requestNotificationPermission() {
+        e.N(this).n("android.permission.NOTIFICATION_SERVICE").p(new PermissionListener() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+            }
+        });
+    }
+
+    public void showFloatPermissionDialog() {
+        // When the check passes, any dialog shown earlier is dismissed and cleared. Otherwise a
+        // new dialog is created on every call and replaces the stored reference.
+        boolean isGranted = e.g(this, "android.permission.SYSTEM_ALERT_WINDOW");
+        if (isGranted) {
+            if (floatPermissionDialog != null) {
+                floatPermissionDialog.dismiss();
+                floatPermissionDialog = null;
+            }
+        } else {
+            floatPermissionDialog = new FloatPermissionDialog(this, this::handleFloatDialogAction);
+            floatPermissionDialog.show();
+        }
+
+    }
+
+    /**
+     * Holds the string "true" or "false"; it is null until initData runs.
+     */
+    private String storagePermissionState;
+
+    @Override
+    protected void initData() {
+        if (e.g(this, CommonUtils.getStoragePermission())) {
+            storagePermissionState = "true";
+        } else {
+            storagePermissionState = "false";
+        }
+    }
+
+    public void checkPermission(String permission, PermissionCallback<Boolean> callback) {
+        // 尚未提示过的权限直接申请，不弹应用内授权弹窗
+        if (!AgreementStore.hasPromptedPermission(permission)) {
+            requestPermissionDirect(permission, callback);
+            return;
+        }
+
+        StringBuilder permissionName = new StringBuilder();
+
+        if (e.g(this, permission)) {
+            if (callback != null) {
+                callback.onResult(true);
+            }
+
+            return;
+        }
+        // For permissions other than those listed, the name stays empty. The tips text and any
+        // later toast then carry no permission name.
+        switch (permission) {
+            case "android.permission.CAMERA":
+                permissionName.append("相机权限");
+                break;
+            case "android.permission.READ_PHONE_STATE":
+                permissionName.append("设备权限");
+                break;
+            case "android.permission.WRITE_EXTERNAL_STORAGE":
+            case "android.permission.MANAGE_EXTERNAL_STORAGE":
+                permissionName.append("存储权限");
+                break;
+            default:
+                break;
+        }
+
+        String tips = "您需要同意并授权" + permissionName.toString() + "后，才可保证微微美颜正常使用，如您不同意该权限，很遗憾我们将无法为您提供服务！";
+        // The field is replaced on every call. The grant handler in requestPermission dismisses
+        // whichever dialog was stored last.
+        commonDialog = new CommonDialog(BasePermissionActivity.this)
+                .setTitle("提醒").setCancelText("仍不同意").setConfirmText("开启权限").setContent(tips);
+
+        commonDialog.setOnActionListener((view, action, dialog) -> {
+            handleDialogAction(callback, permissionName, permission, view, action, dialog);
+        });
+        commonDialog.show();
+
+    }
+}

@@ -1,0 +1,210 @@
+package com.dx.wmx.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.core.PermissionListener;
+import app.core.PermissionResultHandler;
+import app.core.ResourceUtils;
+import com.dx.wmx.databinding.ActivityPermissionManagerLayoutBinding;
+import com.dx.wmx.tool.common.CommonUtils;
+import com.midebex.pretty.R;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+/**
+ * Lists several permissions, one row each. Every row is re-read from the current grant state on
+ * each resume and after each request result.
+ */
+public class PermissionSetActivity extends BasePermissionActivity {
+    
+
+    private ActivityPermissionManagerLayoutBinding binding;
+
+
+
+
+    @Override
+    protected void initContentView() {
+        binding = ActivityPermissionManagerLayoutBinding.c(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_permission_manager_layout;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initStatusBar() {
+        ImmersionBar.Y2(this).C2(true).P0();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The user can grant or revoke permissions in system settings and then come back.
+        // Refreshing here keeps the rows from showing a stale status.
+        refreshStatus();
+    }
+
+    public void requestIgnoreBatteryOptimization() {
+        // 检查是否已经忽略电池优化
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        // isIgnoringBatteryOptimizations exists only from API 23 (M). Below that this method does
+        // nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            if (!powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
+                // 如果没有忽略，则请求用户允许
+                Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                // The request intent carries this app's package URI, "package:" followed by the
+                // package name.
+                intent.setData(Uri.parse("package:" + getPackageName()));
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    protected void initListener() {
+        binding.b.setOnClickListener(this::onBackClick);
+        binding.h.setOnClickListener(this::onStorageClick);
+        binding.f.setOnClickListener(this::onPhoneStateClick);
+        binding.d.setOnClickListener(this::onCameraClick);
+        binding.e.setOnClickListener(this::onOverlayClick);
+        binding.i.setOnClickListener(this::onNotificationClick);
+        binding.c.setOnClickListener(this::onAppSettingsClick);
+        binding.g.setOnClickListener(this::onAutoStartClick);
+        binding.j.setOnClickListener(PermissionSetActivity::onTutorialClick);
+    }
+
+    private void onBackClick(View view) { finish(); }
+
+    private void onStorageClick(View view) {
+        // refreshStatus writes 0 when isPermissionGranted returns false. A row already at 1
+        // therefore ignores the click, and the phone and camera rows below behave the same way.
+        if (binding.h.getStatus() == 0) requestPermission(CommonUtils.getStoragePermission());
+    }
+
+    private void onPhoneStateClick(View view) {
+        if (binding.f.getStatus() == 0) requestPermission(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private void onCameraClick(View view) {
+        if (binding.d.getStatus() == 0) requestPermission(Manifest.permission.CAMERA);
+    }
+
+    private void onOverlayClick(View view) { requestOverlayPermission(); }
+
+    private void onNotificationClick(View view) { requestNotificationPermission(); }
+
+    private void onAppSettingsClick(View view) { openBatterySettings(); }
+
+    private void onAutoStartClick(View view) { openAutoStartSettings(); }
+
+    private static void onTutorialClick(View view) { CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.permission_tutorial)); }
+
+    /**
+     * Reached through dispatchPermissionsResult. Both arguments are ignored and every row is
+     * re-read.
+     */
+    private void onPermissionsResult(List permissions, boolean all) {
+        refreshStatus();
+    }
+
+    private void refreshStatus() {
+        // Each row gets 1 when granted and 0 otherwise. The click handlers rely on 0 meaning "not
+        // yet granted".
+        binding.h.setStatus(isPermissionGranted(CommonUtils.getStoragePermission()) ? 1 : 0);
+        binding.f.setStatus(isPermissionGranted(Manifest.permission.READ_PHONE_STATE) ? 1 : 0);
+        binding.d.setStatus(isPermissionGranted(Manifest.permission.CAMERA) ? 1 : 0);
+        binding.e.setStatus(isPermissionGranted(Manifest.permission.SYSTEM_ALERT_WINDOW) ? 1 : 0);
+        // The notification row uses isNotificationEnabled, not a runtime permission check.
+        binding.i.setStatus(isNotificationEnabled() ? 1 : 0);
+    }
+
+
+    private boolean isPermissionGranted(String permission) { return XXPermissions.g(this, permission); }
+
+    private void requestOverlayPermission() {
+        // Neither listener callback touches the rows. The overlay row only changes on the next
+        // onResume refresh.
+        if (!XXPermissions.g(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            XXPermissions.N(this)
+                    .n(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                    .p(new PermissionListener() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+
+                        }
+                    });
+        }
+    }
+
+    private void requestNotificationPermission() {
+        if (!isNotificationEnabled()) {
+            openAppDetailSettings(this);
+        } else {
+            XXPermissions.v(this, "android.permission.NOTIFICATION_SERVICE");
+        }
+    }
+
+    private void requestPermission(String permission) {
+        // Exactly one of the two paths runs. The request path reports back through a
+        // PermissionResultHandler that is given this activity.
+        if (XXPermissions.j(this, permission)) {
+            XXPermissions.v(this, permission);
+        } else {
+            XXPermissions.N(this).n(permission).p(new PermissionResultHandler(this));
+        }
+    }
+
+    public static void start(Context context) { context.startActivity(new Intent(context, PermissionSetActivity.class)); }
+
+    /**
+     * Auto-start and battery rows both end in the same XXPermissions.s(this) call.
+     */
+    private void openAutoStartSettings() { XXPermissions.s(this); }
+
+    private void openBatterySettings() { XXPermissions.s(this); }
+
+    public void openAppDetailSettings(Context context) {
+        // If openNotificationSettings throws anything, this falls back to the app's details page
+        // in system settings, addressed by a "package" URI.
+        try {
+            openNotificationSettings();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Intent intent = new Intent();
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            context.startActivity(intent);
+        }
+    }
+
+    // Entry point for the permission request callback to refresh the status list
+    public static void dispatchPermissionsResult(PermissionSetActivity activity, List permissions, boolean all) {
+        activity.onPermissionsResult(permissions, all);
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package com.dx.wmx.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.core.AgreementStore;
+import com.dx.wmx.tool.luncher.ShortcutCreator;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.os.b;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Launches directly when VirtualCore.i().X returns true for WeChat. Otherwise it hands over to
+ * ShortCutActivity's full checks.
+ */
+public class ShortCutFirstActivity extends Activity {
+
+    private void launchWechat() {
+        new ShortcutCreator(this, b.b().i(), "com.tencent.mm").create();
+    }
+
+    private void waitForLaunch() {
+        AgreementStore.setWaitingForLaunch(false);
+        long startTime = System.currentTimeMillis();
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // Finishes when launched or after 10000 ms; polling starts at 1000 ms and repeats
+                // every 200 ms.
+                if (AgreementStore.isWechatLaunched() || System.currentTimeMillis() - startTime > 10000L){
+                    finish();
+                    timer.cancel();
+                }
+            }
+        }, 1000L, 200L);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean isInstall = false;
+        try {
+            // An exception leaves isInstall false, which routes to ShortCutActivity.
+            isInstall = VirtualCore.i().X("com.tencent.mm",0,false);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        if (isInstall){
+            launchWechat();
+            waitForLaunch();
+        }else {
+            startActivity(new Intent(this,ShortCutActivity.class));
+            finish();
+        }
+    }
+}

@@ -1,0 +1,1357 @@
+package com.dx.wmx.activity;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.q0;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.dx.wmx.BaseApp;
+import com.dx.wmx.activity.webview.jscall.WebJsBridge;
+import com.dx.wmx.data.AppDataManager;
+import com.dx.wmx.data.bean.DoPayInfo;
+import com.dx.wmx.data.bean.LoginInfo;
+import com.dx.wmx.data.bean.UserInfo;
+import com.dx.wmx.data.bean.VipGoodsInfo;
+import com.dx.wmx.data.bean.VipMultRvItemInfo;
+import com.dx.wmx.data.bean.VipPayInfo;
+import com.dx.wmx.databinding.ActivityVipBinding;
+import com.dx.wmx.databinding.ItemEmptyBinding;
+import com.dx.wmx.databinding.ItemImageBinding;
+import com.dx.wmx.databinding.ItemVipEvaluateBinding;
+import com.dx.wmx.databinding.ItemVipGoodsBinding;
+import com.dx.wmx.databinding.ItemVipMultImageBinding;
+import com.dx.wmx.databinding.ItemVipMultRv2Binding;
+import com.dx.wmx.databinding.ItemVipMultRvBinding;
+import com.dx.wmx.databinding.ItemVipPayBinding;
+import com.dx.wmx.databinding.ItemVipPrivilegeBinding;
+import com.dx.wmx.databinding.ItemVipPrivilegeNewBinding;
+import com.dx.wmx.databinding.ItemVipUserBinding;
+import com.dx.wmx.dialog.ActivateCountDialog;
+import com.dx.wmx.dialog.CommonDialog;
+import com.dx.wmx.dialog.ConfirmDialog;
+import com.dx.wmx.dialog.GrabDialog;
+import com.dx.wmx.dialog.PayStayDialog;
+import com.dx.wmx.http.ApiCallback;
+import com.dx.wmx.http.HeartBeatHttp;
+import com.dx.wmx.http.LoginHttp;
+import com.dx.wmx.http.VipHttp;
+import com.dx.wmx.tool.common.BackgroundExecutor;
+import com.dx.wmx.tool.common.CommonUtils;
+import com.dx.wmx.tool.login.LoginManager;
+import com.dx.wmx.tool.praise.PraiseManager;
+import com.dx.wmx.tool.virtual.PermissionCallback;
+import com.midebex.pretty.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.core.AgreementStore;
+import app.core.Analytics;
+import app.core.DialogCallback;
+import app.core.DisplayUtil;
+import app.core.NotNull;
+import app.core.Nullable2;
+import app.core.ResourceUtils;
+import app.core.ResultCallback;
+import app.core.TripleCallback;
+
+public class VipActivity extends BaseActivity {
+
+    private ActivityVipBinding binding;
+    private BaseBinderAdapter binderAdapter;
+    private ResultCallback<Integer, Object> emptyHeightCallback;
+    private VipGoodsInfo goodsInfo;
+    private boolean retentionShown;
+
+    /**
+     * Setting detentionRemainSecond to -1 ends the stored detention countdown after a successful
+     * payment. The user info is saved even when it was null.
+     */
+    private void resetDetentionRemain() {
+        UserInfo user = AppDataManager.getInstance().getUserInfo();
+        if (user != null && user.extUserInfoVo != null) {
+            user.extUserInfoVo.detentionRemainSecond = -1L;
+        }
+        AppDataManager.getInstance().saveUserInfo(user);
+    }
+
+    /**
+     * Runs after returning from SubscriptionActivity. It moves the selection to the first grab
+     * goods, forces payType "1" and starts paying at once. If no grab goods exists, the list is
+     * reloaded instead.
+     */
+    private void selectGrabGoods() {
+        if (goodsInfo == null) {
+            return;
+        }
+        boolean selected = false;
+        for (VipGoodsInfo.Goods g : goodsInfo.goodsList) {
+            if (g.isGrab()) {
+                // getSelectGoods() must be non-null here. The old selection is cleared before the
+                // new one is set, so only one goods has isSelect.
+                goodsInfo.getSelectGoods().isSelect = false;
+                g.isSelect = true;
+                selected = true;
+                break;
+            }
+        }
+        if (selected) {
+            goodsInfo.payType = "1";
+            binderAdapter.notifyDataSetChanged();
+            updatePriceText();
+            startPay(goodsInfo.payType, goodsInfo.getSelectGoods());
+        } else {
+            loadGoods();
+        }
+    }
+
+    private EvaluateList buildQuestionList() {
+        EvaluateList list = new EvaluateList();
+        list.items = new ArrayList<>();
+        list.items.add(new EvaluateList.EvaluateItem(R.mipmap.icon_ask1, "姐妹们，好用吗？视频美颜效果怎么样？", "甜橙汽水", "官方正版，视频美颜瘦脸效果高清自然。新出的滤镜和风格也挺好看的，很满意这款APP。"));
+        list.items.add(new EvaluateList.EvaluateItem(R.mipmap.icon_ask2, "买过的亲们，使用麻烦吗？", "云朵棉花糖", "不麻烦，感觉使用超级简单，APP里面有详细教程，教你怎么操作。"));
+        list.items.add(new EvaluateList.EvaluateItem(R.mipmap.icon_ask3, "安全吗？会有安全隐患吗？", "Mango~", "没有，我一直再用，手机不会卡，官方服务很好，完全不用担心安全问题。"));
+        return list;
+    }
+
+    private PrivilegeList buildPrivilegeList() {
+        PrivilegeList list = new PrivilegeList();
+        list.items = new ArrayList<>();
+        list.items.add(new PrivilegeList.PrivilegeItem(R.mipmap.ic_vip_privilege_1, "视频美颜", "一键微信视频美颜"));
+        list.items.add(new PrivilegeList.PrivilegeItem(R.mipmap.ic_vip_privilege_2, "瘦脸大眼", "精致微雕塑形高级脸"));
+        list.items.add(new PrivilegeList.PrivilegeItem(R.mipmap.ic_vip_privilege_3, "自然高清", "高清美颜更自然"));
+        list.items.add(new PrivilegeList.PrivilegeItem(R.mipmap.ic_vip_privilege_4, "美白磨皮", "专属美白磨皮"));
+        return list;
+    }
+
+    /**
+     * Not logged in shows the logged-out header and starts a visitor login every time it runs.
+     */
+    private void refreshUserView() {
+        UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        if (AgreementStore.isLogin()) {
+            binding.toSubscribeText.setVisibility(userInfo.isForeverVip() ? View.GONE : View.VISIBLE);
+            binding.nameText.setText(userInfo.getShowName());
+            if (AppDataManager.getInstance().isVip()) {
+                binding.vipImage.setVisibility(View.VISIBLE);
+                binding.vipCrownImage.setVisibility(View.GONE);
+                binding.vipImage.setImageResource(R.mipmap.ic_home_vip);
+                binding.vipDateTitleText.setVisibility(View.GONE);
+                binding.vipDateText.setVisibility(View.VISIBLE);
+                binding.vipDateText.setText(userInfo.getVipDate());
+                binding.avatarImage.setImageResource(R.mipmap.ic_avatar_login);
+            } else {
+                binding.vipDateText.setVisibility(View.GONE);
+                binding.vipImage.setVisibility(View.GONE);
+                binding.vipCrownImage.setVisibility(View.GONE);
+                binding.vipDateTitleText.setText(ResourceUtils.getString(R.string.you_not_vip));
+                binding.avatarImage.setImageResource(R.mipmap.ic_avatar_login);
+            }
+        } else {
+            binding.vipImage.setVisibility(View.GONE);
+            binding.vipCrownImage.setVisibility(View.GONE);
+            binding.nameText.setText(R.string.currently_not_logged_in_account);
+            binding.vipDateTitleText.setVisibility(View.VISIBLE);
+            binding.vipDateTitleText.setText(R.string.click_login);
+            binding.vipDateText.setVisibility(View.GONE);
+            binding.avatarImage.setImageResource(R.mipmap.ic_avatar_logout);
+            checkLogin(null);
+        }
+    }
+
+    /**
+     * Returns null only to fit TripleCallback's Object result. Does nothing until goods are
+     * loaded.
+     */
+    private Object setPayType(VipGoodsInfo.Goods goods, String payType) {
+        if (goodsInfo != null) {
+            goodsInfo.payType = payType;
+            updatePriceText();
+        }
+        return null;
+    }
+
+    private void onHelpClick(View view) {
+        showHelpDialog();
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    private void onSubscriptionClick(View view) {
+        Analytics.onEvent("100808", "续订管理点击");
+        // Request code 10000 is matched in onActivityResult.
+        startActivityForResult(new Intent(this, SubscriptionActivity.class), 10000);
+    }
+
+    /**
+     * Returns null only to fit ResultCallback. height is applied to spaceView as is.
+     */
+    private static Object setEmptyHeight(ItemEmptyBinding b, Integer integer) {
+        ViewGroup.LayoutParams layoutParams = b.spaceView.getLayoutParams();
+        layoutParams.height = integer;
+        b.spaceView.setLayoutParams(layoutParams);
+        return null;
+    }
+
+    private void onBindingRequest() {
+        showBindingDialog();
+    }
+
+    /**
+     * Paying needs a login, loaded goods and a non-empty payType. Otherwise only the failure toast
+     * is shown.
+     */
+    private void onPayClick(View view) {
+        if (isLoggedIn() && goodsInfo != null
+                && !TextUtils.isEmpty(goodsInfo.payType)) {
+            goodsInfo.getSelectGoods();
+            startPay(goodsInfo.payType, goodsInfo.getSelectGoods());
+        } else {
+            q0.F(R.string.failed_to_initiate_payment_please_repay);
+        }
+    }
+
+    private static void onAgreementClick(View view) {
+        CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.vip_service_agreement));
+    }
+
+    private static void dismissConfirm(View v, int which, ConfirmDialog dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The dialog closes for any button. which 1 starts binding, which 0 finishes the page, and
+     * other values only close it.
+     */
+    private void onBindingDialogClick(View view, int which, CommonDialog dialog) {
+        dialog.dismiss();
+        if (which == 1) {
+            LoginManager.getInstance().bindAccount();
+        } else if (which == 0) {
+            finish();
+        }
+    }
+
+    private static void dismissDetention(View v, int which, PayStayDialog dialog) {
+        dialog.dismiss();
+    }
+
+    private void loadGoods() {
+        showLoading();
+        binding.bottomBinding.getRoot().setVisibility(View.GONE);
+        VipHttp.getGoodsInfo(new ApiCallback<VipGoodsInfo>() {
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                hideLoading();
+                bindGoods(null);
+                switch (errCode) {
+                    case -2:
+                        q0.H(errMsg);
+                        break;
+                }
+            }
+
+            @Override
+            public void onSuccess(VipGoodsInfo data) {
+                hideLoading();
+                bindGoods(data);
+            }
+        });
+    }
+
+    /**
+     * Visitor login. callback may be null, and when given it receives TRUE on success and FALSE on
+     * failure.
+     */
+    private void checkLogin(PermissionCallback<Boolean> callback) {
+        LoginHttp.loginVisitor(new ApiCallback<LoginInfo>() {
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                if (callback != null) {
+                    callback.onResult(Boolean.FALSE);
+                }
+            }
+
+            @Override
+            public void onSuccess(LoginInfo loginInfo) {
+                if (callback != null) {
+                    callback.onResult(Boolean.TRUE);
+                }
+            }
+        });
+    }
+
+    /**
+     * goods must be non-null. The analytics label uses continueTitle for grab goods and goodsName
+     * otherwise.
+     */
+    private void startPay(String payType, VipGoodsInfo.Goods goods) {
+        Analytics.onEvent("100810", "点击支付 ： " + (goods.isGrab() ? goods.continueTitle : goods.goodsName));
+        showLoading();
+        VipHttp.doPay(payType, goods, new ApiCallback<DoPayInfo>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                hideLoading();
+                q0.H(msg);
+            }
+
+            @Override
+            public void onSuccess(DoPayInfo payInfo) {
+                WebJsBridge bridge = new WebJsBridge(VipActivity.this);
+                // A DoPayInfo type of "0" goes to wechePay. Any other value, null excluded, goes
+                // to zfbPay.
+                if (payInfo.type.equals("0")) {
+                    bridge.wechePay(payInfo.payData, payInfo.orderData);
+                } else {
+                    bridge.zfbPay(payInfo.payData, payInfo.orderData);
+                }
+                // The loading indicator is hidden only after the pay call has been handed to the
+                // bridge.
+                hideLoading();
+            }
+        });
+    }
+
+    private void updateGoodsView() {
+        if (goodsInfo != null && goodsInfo.goodsList != null && goodsInfo.goodsList.size() > 0) {
+            binding.bottomBinding.getRoot().setVisibility(View.VISIBLE);
+        } else {
+            // With no goods the bottom bar is hidden and the spacer shrinks to 1.
+            binding.bottomBinding.getRoot().setVisibility(View.GONE);
+            if (emptyHeightCallback != null) {
+                emptyHeightCallback.invoke(1);
+            }
+        }
+        binding.bottomBinding.payButton.setOnClickListener(this::onPayClick);
+        binding.bottomBinding.agreementText.setOnClickListener(VipActivity::onAgreementClick);
+        updatePriceText();
+    }
+
+    private void bindGoods(@Nullable2 VipGoodsInfo data) {
+        List<Object> items = new ArrayList<>();
+        // On failure goodsInfo keeps the previous value, so the pay paths may still act on goods
+        // from an earlier load.
+        if (data != null) {
+            items.add(data);
+            goodsInfo = data;
+        } else {
+            binding.toSubscribeText.setVisibility(View.GONE);
+        }
+
+        items.add(buildPrivilegeList());
+        items.add(buildQuestionList());
+
+        VipMultRvItemInfo vipMultRvItemInfo = new VipMultRvItemInfo(ResourceUtils.getString(R.string.premium_special_effects_for_members));
+        vipMultRvItemInfo.addPics("bg_vip_my.webp", "bg_vip_beautify_styles_whitening.webp", "bg_vip_beautify_styles_microdermabrasion.webp", "bg_vip_filter_styles_natural.webp", "bg_exclusive_styles_mkn.webp");
+        items.add(vipMultRvItemInfo);
+
+        // data.goodsList must be non-null here. The first goods with a running deduction countdown
+        // becomes the selection and may trigger the detention dialog. If there is none, position 0
+        // is selected.
+        if (data != null) {
+            boolean selected = false;
+            for (VipGoodsInfo.Goods i : data.goodsList) {
+                if (i.deductionRemainSecond > 0) {
+                    selected = true;
+                    UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
+                    if (userInfo.detentionInfo != null) {
+                        showDetentionDialog(userInfo.detentionInfo.vipPagePopup, i.deductionRemainSecond);
+                    }
+                    data.selectPosition(data.goodsList.indexOf(i));
+                    break;
+                }
+            }
+            if (!selected) {
+                data.selectPosition(0);
+            }
+            updateGoodsView();
+        }
+        // Item order: goods (only when loaded), privileges, questions, then the image carousel.
+        // Each item's class picks its binder as registered in initData.
+        binderAdapter.r1(items);
+        binding.vipRecyclerView.setAdapter(binderAdapter);
+    }
+
+    private void showRetentionIfNeeded() {
+        if (BaseApp.getInstance().enabled) {
+            return;
+        }
+        String token = BaseApp.getInstance().getAuthToken();
+        if (isAccountBound()) {
+            UserInfo u = AgreementStore.getUserInfo();
+            if (u != null) {
+                if (u.isVip) {
+                    return;
+                }
+                token = String.valueOf(u.userId);
+            }
+        }
+        if (!AgreementStore.canShowConfirmDialog(token)) {
+            return;
+        }
+        ConfirmDialog dialog = new ConfirmDialog(this);
+        dialog.setDialogCallback((view, which, d) -> {
+            dismissConfirm(view, which, d);
+        });
+        dialog.show();
+        AgreementStore.markConfirmDialogShown(token);
+    }
+
+    private boolean showLeaveDialog() {
+        // At most one retention dialog per activity instance. After it has shown, the next back
+        // press falls through and leaves the page.
+        if (retentionShown) {
+            return false;
+        }
+
+        UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
+        // Goes ahead for non-VIP users, or for VIPs whose vipExpireTime is less than 4,320,000 ms
+        // (72 minutes) from now, already expired included. userInfo must not be null here.
+        if ((!userInfo.isVip || (userInfo.vipExpireTime - System.currentTimeMillis()) < 4320000L)
+                && (!userInfo.isVip || (userInfo.vipExpireTime - System.currentTimeMillis()) < 4320000L)) {
+            // Also gated by the "showFuckDialog" daily-action key with argument 3. The key is
+            // recorded only after the dialog is actually shown.
+            if (CommonUtils.canPerformDailyAction("showFuckDialog", 3)) {
+                ActivateCountDialog dialog = new ActivateCountDialog(this);
+                dialog.setDialogCallback(new DialogCallback<ActivateCountDialog>() {
+                    @Override
+                    public void onClick(View v, int which, ActivateCountDialog fuckDialog) {
+                        if (which == 1) {
+                            fuckDialog.dismiss();
+                            if (isLoggedIn() && goodsInfo != null
+                                    && !TextUtils.isEmpty(goodsInfo.payType)) {
+                                Analytics.onEvent("100807", "挽留弹窗-点击去支付");
+                                startPay(goodsInfo.payType, goodsInfo.getSelectGoods());
+                            } else {
+                                q0.F(R.string.failed_to_initiate_payment_please_repay);
+                            }
+                        }
+                    }
+                });
+                Analytics.onEvent("100815", "会员页-挽留弹窗展示");
+                dialog.show();
+                retentionShown = true;
+                CommonUtils.recordDailyAction("showFuckDialog");
+                // Returning true makes onBackPressed swallow this back press so the dialog stays
+                // up.
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void showHelpDialog() {
+        GrabDialog dialog = new GrabDialog(this);
+        dialog.show();
+    }
+
+    private void showBindingDialog() {
+        CommonDialog dialog = new CommonDialog(this)
+                .setTitle(ResourceUtils.getString(R.string.account_binding))
+                .setTip(ResourceUtils.getString(R.string.account_binding_tip))
+                .setConfirmText(ResourceUtils.getString(R.string.account_binding_now))
+                .setCancelText(ResourceUtils.getString(R.string.account_binding_later));
+        dialog.setDialogCallback((view, which, d) -> {
+            onBindingDialogClick(view, which, d);
+        });
+        dialog.show();
+
+        SpanUtils.b0(dialog.getContentView())
+                .a(ResourceUtils.getString(R.string.account_binding_desc1))
+                .a(ResourceUtils.getString(R.string.account_binding_desc2))
+                .G(0xffe41d1d)
+                .a(ResourceUtils.getString(R.string.account_binding_desc3))
+                .p();
+    }
+
+    /**
+     * Never shown to a bound account that is already VIP. The once-only check is keyed by the auth
+     * token, or by userId when the account is bound, and the key is marked only after showing.
+     */
+    private void showDetentionDialog(String content, long time) {
+        String token = BaseApp.getInstance().getAuthToken();
+        if (isAccountBound()) {
+            UserInfo u = AgreementStore.getUserInfo();
+            if (u != null) {
+                if (u.isVip) {
+                    return;
+                }
+                token = String.valueOf(u.userId);
+            }
+        }
+        if (!AgreementStore.canShowStayDialog(token)) {
+            return;
+        }
+        PayStayDialog dialog = new PayStayDialog(this, content, time);
+        dialog.setDialogCallback((view, which, d) -> {
+            dismissDetention(view, which, d);
+        });
+        dialog.show();
+        // showContent is called after show, once the dialog is on screen.
+        dialog.showContent();
+        AgreementStore.markStayDialogShown(token);
+    }
+
+    /**
+     * payType must be non-null, because equals is called on it below. The spacer height follows
+     * the bottom bar layout: m0.b(108) without a coupon row, m0.b(148) with one.
+     */
+    private void updatePriceText() {
+        StringBuilder priceText = new StringBuilder();
+        if (goodsInfo == null) {
+            return;
+        }
+        VipGoodsInfo.Goods goods = goodsInfo.getSelectGoods();
+        int b = 0;
+        if (TextUtils.isEmpty(goods.couponTitle)) {
+            binding.bottomBinding.couponLayout.setVisibility(View.GONE);
+            priceText.append("立即支付");
+            b = m0.b(108);
+        } else {
+            binding.bottomBinding.couponLayout.setVisibility(View.VISIBLE);
+            priceText.append("券后仅需");
+            // For a couponTitle such as "5元券", the leading-digit pattern yields "5", which is
+            // drawn at 17 and the rest "元券" at 13. Any other result shows the title unstyled.
+            List<String> listString = f0.a("^\\d+", goods.couponTitle);
+            if (listString.size() == 1) {
+                String before = listString.get(0);
+                String end = goods.couponTitle.replace(before, "");
+                SpanUtils.b0(binding.bottomBinding.couponTitleText)
+                        .a(before)
+                        .D(m0.i(17.0F))
+                        .a(end)
+                        .D(m0.i(13.0F)).p();
+            } else {
+                binding.bottomBinding.couponTitleText.setText(goods.couponTitle);
+            }
+            b = m0.b(148);
+            binding.bottomBinding.couponContentText.setText(goods.couponContent);
+        }
+
+        if (emptyHeightCallback != null) {
+            emptyHeightCallback.invoke(b);
+        }
+        // Grab goods paid with type "1" show aliContinuePayPrice. Everything else shows price.
+        if (goodsInfo.payType.equals("1") && goods.isGrab()) {
+            priceText.append(goods.aliContinuePayPrice);
+            priceText.append("元");
+        } else {
+            priceText.append(goods.price);
+            priceText.append("元");
+        }
+        binding.bottomBinding.payPriceText.setText(priceText);
+    }
+
+    /**
+     * String events arrive on the main thread, so the handlers may touch views directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String event) {
+        if (event.equals("login_success")) {
+            loadGoods();
+            PraiseManager.getInstance().onLoginSuccess();
+        } else if (event.equals("alipay_ok")
+                || event.equals("wx_pay_OK")) {
+            // Payment succeeded. The countdown is cleared before reloading so the new goods list
+            // starts without it.
+            resetDetentionRemain();
+            loadGoods();
+            // Bound accounts leave the page. Visitor logins are asked to bind after a 500 ms
+            // delay.
+            if (isAccountBound()) {
+                finish();
+            } else if (isVisitorLogin()) {
+                BackgroundExecutor.runOnUiDelayed(500L, () -> onBindingRequest());
+            }
+        } else if (event.equals("refresh_User")) {
+            // a user refresh needs nothing here
+        } else if (event.equals("alipay_fail")
+                || event.equals("alipay_cancel")
+                || event.equals("wx_pay_fail")
+                || event.equals("wx_pay_cancel")) {
+            // Failed or cancelled payments reload the goods and send a heartbeat. The page stays
+            // open.
+            loadGoods();
+            HeartBeatHttp.sendHeartBeat();
+        }
+    }
+
+    @Override
+    protected void initData() {
+        refreshUserView();
+
+        // One binder instance is kept so its callbacks can be set below. Its fields are read at
+        // bind time, after the goods request returns.
+        VipGoodsItemBinder goodsInfoBinder = new VipGoodsItemBinder();
+        binderAdapter.H1(UserInfo.class, new UserInfoBinder())
+                .H1(String.class, new ImageBinder())
+                .H1(VipGoodsInfo.class, goodsInfoBinder)
+                .H1(VipPayInfo.class, new PayInfoBinder())
+                .H1(VipMultRvItemInfo.class, new MultRvItemBinder())
+                .H1(EvaluateList.class, new EvaluateBinder())
+                .H1(PrivilegeList.class, new PrivilegeNewBinder());
+
+        loadGoods();
+        try {
+            goodsInfoBinder.setCallback((goods, payType) -> {
+                return setPayType(goods, payType);
+            });
+            goodsInfoBinder.setIntroClickListener(this::onHelpClick);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!isLoggedIn()) {
+            checkLogin(null);
+        }
+    }
+
+    @Override
+    protected void bindListeners() {
+        binding.backImage.setOnClickListener(this::onBackClick);
+        binding.toSubscribeText.setOnClickListener(this::onSubscriptionClick);
+    }
+
+    @Override
+    protected void initViews() {
+        Analytics.onEvent("100813", "会员页展示");
+        binding.statusView.getLayoutParams().height = e.k();
+        binding.vipRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // binderAdapter is created here and used by initData and bindGoods, so this must run
+        // before them.
+        binderAdapter = new BaseBinderAdapter();
+
+        ItemEmptyBinding b = ItemEmptyBinding.inflate(LayoutInflater.from(this));
+        binderAdapter.x(b.getRoot());
+        // The callback holds this one inflated spacer, and updatePriceText and updateGoodsView
+        // resize it.
+        emptyHeightCallback = (height) -> setEmptyHeight(b, height);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a RESULT_OK from SubscriptionActivity (request 10000) selects the grab goods and
+        // pays.
+        if (requestCode == 10000 && resultCode == RESULT_OK) {
+            selectGrabGoods();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press may open the retention dialog instead of leaving. See
+        // showLeaveDialog.
+        if (!showLeaveDialog()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void inflateBinding() {
+        binding = ActivityVipBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_vip;
+    }
+
+    /**
+     * Binds the goods strip and the pay-method switch. payType here mirrors data.payType on each
+     * bind and is then changed by the Alipay and WeChat buttons.
+     */
+    private static final class VipGoodsItemBinder extends QuickViewBindingItemBinder<VipGoodsInfo, ItemVipMultRv2Binding> {
+
+        private String payType;
+
+        private TripleCallback<VipGoodsInfo.Goods, String, Object> callback;
+
+        private View.OnClickListener introClickListener;
+
+        private static void onAgreementLinkClick(View view) {
+            CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.payment_authorization_service_agreement));
+        }
+
+        private void onContinuePayClick(GoodsAdapter adapter,
+                ItemVipMultRv2Binding ItemBinding,
+                VipGoodsInfo data,
+                View view) {
+            // "1" selects the Alipay views in updateSelection.
+            payType = "1";
+            adapter.setPayType(payType);
+            adapter.notifyDataSetChanged();
+            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+        }
+
+        private void onNormalPayClick(GoodsAdapter adapter,
+                ItemVipMultRv2Binding ItemBinding,
+                VipGoodsInfo data,
+                View view) {
+            // "0" selects the WeChat views in updateSelection.
+            payType = "0";
+            adapter.setPayType(payType);
+            adapter.notifyDataSetChanged();
+            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+        }
+
+        private static void onAgreementTextClick(View view) {
+            CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.payment_authorization_service_agreement));
+        }
+
+        private void onGoodsSelected(VipGoodsInfo data,
+                GoodsAdapter adapter,
+                ItemVipMultRv2Binding ItemBinding,
+                BaseQuickAdapter<?, ?> baseQuickAdapter,
+                View view,
+                int position) {
+            // The selection is stored in data first, so updateSelection below reads the new goods
+            // through getSelectGoods().
+            data.selectPosition(position);
+            VipGoodsInfo.Goods selectGoods = adapter.getItem(position);
+            if (callback != null) {
+                callback.invoke(selectGoods, payType);
+            }
+            if (!TextUtils.isEmpty(selectGoods.introduction)) {
+                ItemBinding.introduction.setVisibility(View.VISIBLE);
+                ItemBinding.introduction.setText(selectGoods.introduction);
+            } else {
+                ItemBinding.introduction.setVisibility(View.GONE);
+            }
+            adapter.notifyDataSetChanged();
+            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+        }
+
+        /**
+         * payType must be non-null. Only "1" shows the protocol text and the continueExplain line,
+         * and only for grab goods.
+         */
+        private void updateSelection(ItemVipMultRv2Binding b, VipGoodsInfo.Goods selectGoods,
+                String payType) {
+            b.introduction.setVisibility(!TextUtils.isEmpty(selectGoods.introduction) ? View.VISIBLE : View.GONE);
+            if (payType.equals("1")) {
+                b.alipayClick.setSelected(true);
+                b.alipayCheck.setSelected(true);
+                b.wechatClick.setSelected(false);
+                b.wechatCheck.setSelected(false);
+                b.protocol.setVisibility(selectGoods.isGrab() ? View.VISIBLE : View.GONE);
+                b.subIntroduction.setEnabled(selectGoods.isGrab());
+                b.introduction.setText(selectGoods.introduction);
+                if (selectGoods.isGrab()) {
+                    if (!TextUtils.isEmpty(selectGoods.continueExplain)) {
+                        b.subIntroduction.setVisibility(View.VISIBLE);
+                        b.introduction.setVisibility(View.GONE);
+                        SpanUtils.b0(b.subIntroduction)
+                                .a(selectGoods.continueExplain)
+                                .c(R.mipmap.icon_vip_goods_warn, 2).p();
+                    } else {
+                        b.subIntroduction.setVisibility(View.GONE);
+                    }
+                } else {
+                    b.subIntroduction.setVisibility(View.GONE);
+                }
+            } else {
+                b.alipayClick.setSelected(false);
+                b.alipayCheck.setSelected(false);
+                b.wechatClick.setSelected(true);
+                b.wechatCheck.setSelected(true);
+                b.protocol.setVisibility(View.GONE);
+                b.introduction.setEnabled(false);
+                b.introduction.setText(selectGoods.introduction);
+                b.subIntroduction.setVisibility(View.GONE);
+            }
+            // This reports the field payType, which every caller passes in as the payType argument
+            // too.
+            if (callback != null) {
+                callback.invoke(selectGoods, this.payType);
+            }
+        }
+
+        // Counts the deduction time of one goods item down once a second until it runs out
+        private void startCountdown(GoodsAdapter adapter, int position, View bubbleView) {
+            List<VipGoodsInfo.Goods> list = adapter.S();
+            // java.util.Timer runs the task on its own background thread, so every view change
+            // below is posted through BackgroundExecutor.runOnUi.
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    // The countdown stops only once the value is below zero. A start of 3 ticks to
+                    // 2, 1, 0 and then -1, and the timer is cancelled on the fifth tick, about
+                    // five seconds in.
+                    if (list.get(position).deductionRemainSecond < 0) {
+                        timer.cancel();
+                        if (bubbleView != null) {
+                            BackgroundExecutor.runOnUi(new Runnable() {
+                                @Override
+                                public void run() {
+                                    bubbleView.setVisibility(View.GONE);
+                                }
+                            });
+                        }
+                        return;
+                    }
+                    // This decrements the Goods object itself, the same one GoodsAdapter reads on
+                    // each notifyItemChanged, so the card's countdown tag follows it.
+                    list.get(position).deductionRemainSecond -= 1L;
+                    BackgroundExecutor.runOnUi(() -> {
+                        adapter.notifyItemChanged(position);
+                    });
+                }
+            }, 1000L, 1000L);
+
+            // The timer is cancelled early only when i() is a VipActivity and that activity
+            // reaches ON_DESTROY. Otherwise it runs until the countdown ends.
+            if (i() instanceof VipActivity) {
+                ((VipActivity) i()).getLifecycle().addObserver(new LifecycleObserver() {
+                    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                    public void onDestroy() {
+                        timer.cancel();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRv2Binding> binderVBHolder, VipGoodsInfo data) {
+            // Width is set before the null check, so an item without goods still takes the full
+            // screen width.
+            binderVBHolder.a().goodsList.setNestedScrollingEnabled(false);
+            binderVBHolder.a().goodsList.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            if (data.goodsList == null) {
+                return;
+            }
+            binderVBHolder.a().title.setText(R.string.join_vip);
+            // Each bind resets the binder's pay type to the value stored in data.
+            payType = data.payType;
+            SpanUtils.b0(binderVBHolder.a().protocol)
+                    .a("已阅读并同意")
+                    .a("《付款授权服务协议》")
+                    .x(0xffb7bbb9, true, (view) -> {
+                        onAgreementLinkClick(view);
+                    })
+                    .a("；开通后到期当天将发起续费，可随时在支付宝关闭续费扣费。")
+                    .p();
+
+            GoodsAdapter goodsAdapter = new GoodsAdapter(data.goodsList);
+            SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binderVBHolder.a().goodsList.getItemAnimator();
+            if (simpleItemAnimator != null) {
+                // Without this, the notifyItemChanged fired every second by the countdown would
+                // play a change animation on the card each time.
+                simpleItemAnimator.setSupportsChangeAnimations(false);
+            }
+            binderVBHolder.a().goodsList.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+            binderVBHolder.a().goodsList.setAdapter(goodsAdapter);
+
+            // Only the first goods with a positive deductionRemainSecond gets a countdown and the
+            // bubble, because of the break below.
+            for (int i = 0; i < data.goodsList.size(); i++) {
+                if (data.goodsList.get(i).deductionRemainSecond <= 0) {
+                    continue;
+                }
+                startCountdown(goodsAdapter, i, binderVBHolder.a().bubbleTextView);
+                UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
+                if (userInfo != null && userInfo.detentionInfo != null && !TextUtils.isEmpty(userInfo.detentionInfo.vipPageTips)) {
+                    binderVBHolder.a().bubbleTextView.setVisibility(View.VISIBLE);
+                    binderVBHolder.a().bubbleTextView.setText(userInfo.detentionInfo.vipPageTips);
+                } else {
+                    binderVBHolder.a().bubbleTextView.setVisibility(View.GONE);
+                }
+                break;
+            }
+
+            VipGoodsInfo.Goods selectGoods = data.getSelectGoods();
+            binderVBHolder.a().subIntroduction.setOnClickListener(introClickListener);
+            updateSelection(binderVBHolder.a(), selectGoods, payType);
+
+            binderVBHolder.a().alipayClick.setOnClickListener((view) -> {
+                onContinuePayClick(goodsAdapter, binderVBHolder.a(), data, view);
+            });
+            binderVBHolder.a().wechatClick.setOnClickListener((view) -> {
+                onNormalPayClick(goodsAdapter, binderVBHolder.a(), data, view);
+            });
+            binderVBHolder.a().protocol.setOnClickListener(VipGoodsItemBinder::onAgreementTextClick);
+            goodsAdapter.a((baseQuickAdapter, view, position) -> {
+                onGoodsSelected(data, goodsAdapter, binderVBHolder.a(), baseQuickAdapter, view, position);
+            });
+        }
+
+        @NotNull
+        @Override
+        public ItemVipMultRv2Binding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+            return ItemVipMultRv2Binding.inflate(inflater);
+        }
+
+        public void setCallback(TripleCallback<VipGoodsInfo.Goods, String, Object> callback) {
+            this.callback = callback;
+        }
+
+        public void setIntroClickListener(View.OnClickListener introClickListener) {
+            this.introClickListener = introClickListener;
+        }
+    }
+
+    private static final class GoodsAdapter extends BaseQuickAdapter<VipGoodsInfo.Goods, BaseDataBindingHolder<ItemVipGoodsBinding>> {
+
+        /**
+         * Starts as "1" so grab prices show until setPayType changes it.
+         */
+        private String payType = "1";
+
+        public GoodsAdapter(@Nullable2 List<VipGoodsInfo.Goods> data) {
+            super(R.layout.item_vip_goods, data);
+        }
+
+        /**
+         * Only the first card gets a left margin of m0.b(7) and only the last a right margin of
+         * m0.b(7). The cast needs the root to sit in a RecyclerView.
+         */
+        @Override
+        protected void I(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> binding, VipGoodsInfo.Goods t) {
+            ItemVipGoodsBinding vipGoodsBinding = binding.a();
+            if (vipGoodsBinding == null || t == null) {
+                return;
+            }
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) vipGoodsBinding.constraintRoot.getLayoutParams();
+            if (l0(t) == S().size() - 1) {
+                params.rightMargin = m0.b(7);
+            } else {
+                params.rightMargin = m0.b(0);
+            }
+            if (l0(t) == 0) {
+                params.leftMargin = m0.b(7);
+            } else {
+                params.leftMargin = m0.b(0);
+            }
+
+            // A running countdown makes the card taller and shifts the texts to make room for the
+            // bubble.
+            if (t.deductionRemainSecond > 0) {
+                vipGoodsBinding.background.getLayoutParams().height = m0.b(102);
+                vipGoodsBinding.bubbleTextView.setVisibility(View.VISIBLE);
+                vipGoodsBinding.bubbleTextView.setText(t.detentionTip);
+                ((ConstraintLayout.LayoutParams) vipGoodsBinding.type.getLayoutParams()).verticalBias = 0.08f;
+                ((ConstraintLayout.LayoutParams) vipGoodsBinding.money.getLayoutParams()).verticalBias = 0.6f;
+                ((ConstraintLayout.LayoutParams) vipGoodsBinding.originalPrice.getLayoutParams()).verticalBias = 0.87f;
+            } else {
+                vipGoodsBinding.background.getLayoutParams().height = m0.b(95);
+                vipGoodsBinding.bubbleTextView.setVisibility(View.GONE);
+                ((ConstraintLayout.LayoutParams) vipGoodsBinding.type.getLayoutParams()).verticalBias = 0.15f;
+                ((ConstraintLayout.LayoutParams) vipGoodsBinding.money.getLayoutParams()).verticalBias = 0.5f;
+                ((ConstraintLayout.LayoutParams) vipGoodsBinding.originalPrice.getLayoutParams()).verticalBias = 0.81f;
+            }
+
+            // Grab goods under pay type "1" show the continue price and grab icon. Otherwise price
+            // is shown and the icon hidden.
+            if (t.isGrab() && payType.equals("1")) {
+                vipGoodsBinding.grabIcon.setVisibility(View.VISIBLE);
+                String priceText = "￥" + t.aliContinuePayPrice;
+                vipGoodsBinding.money.setText(priceText);
+            } else {
+                String priceText = "￥" + t.price;
+                vipGoodsBinding.money.setText(priceText);
+                vipGoodsBinding.grabIcon.setVisibility(View.GONE);
+            }
+            vipGoodsBinding.shadowContainer.setDrawShadow(t.isSelect);
+            vipGoodsBinding.background.setSelected(t.isSelect);
+            vipGoodsBinding.originalPrice.setText(t.originPrice);
+            // The flag is OR-ed in, so rebinding keeps the strike-through without clearing other
+            // paint flags.
+            vipGoodsBinding.originalPrice.setPaintFlags(vipGoodsBinding.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+            if (t.isGrab() && !TextUtils.isEmpty(t.continueTitle) && payType.equals("1")) {
+                vipGoodsBinding.type.setText(t.continueTitle);
+            } else {
+                vipGoodsBinding.type.setText(t.goodsName);
+            }
+
+            // A running countdown takes the tag over from tip. Tips longer than 6 characters drop
+            // to 9sp.
+            if (TextUtils.isEmpty(t.tip) && t.deductionRemainSecond <= 0) {
+                vipGoodsBinding.tag.setVisibility(View.GONE);
+            } else if (t.deductionRemainSecond > 0) {
+                vipGoodsBinding.tag.setVisibility(View.VISIBLE);
+                vipGoodsBinding.tag.setText(formatCountdown(t.deductionRemainSecond));
+                vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+            } else {
+                vipGoodsBinding.tag.setVisibility(View.VISIBLE);
+                if (t.tip.length() > 6) {
+                    vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+                } else {
+                    vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+                }
+                vipGoodsBinding.tag.setText(t.tip);
+            }
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
+        /**
+         * Example: 3725 gives hours 1, sub 125, minutes 2 and seconds 5, so "剩余01:02:05". Hours
+         * are not wrapped at 24, so 90000 gives "剩余25:00:00". Negative input gives "".
+         */
+        public String formatCountdown(long time) {
+            if (time < 0) {
+                return "";
+            }
+
+            long hours = time / (60 * 60);
+
+            long sub = time - hours * 60 * 60;
+            long minutes = sub / 60;
+            long seconds = sub - minutes * 60;
+
+            return String.format("剩余%02d:%02d:%02d", hours, minutes, seconds);
+        }
+    }
+
+    private static final class PayInfoBinder extends QuickViewBindingItemBinder<VipPayInfo, ItemVipPayBinding> {
+
+        @NotNull
+        @Override
+        public ItemVipPayBinding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+            return ItemVipPayBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPayBinding> binderVBHolder, VipPayInfo data) {
+            // The card is m0.b(30) narrower than the screen.
+            binderVBHolder.a().cardRoot.getLayoutParams().width = DisplayUtil.getScreenWidth() - m0.b(30);
+            if (data.type.equals("0")) {
+                binderVBHolder.a().checkWxIcon.setSelected(true);
+            } else {
+                binderVBHolder.a().checkAliIcon.setSelected(false);
+            }
+            SpanUtils.b0(binderVBHolder.a().moneyText)
+                    .a("小计:")
+                    .a("¥" + data.goods.price)
+                    .G(0xfff67e27)
+                    .E(17, true)
+                    .p();
+            a(R.id.v_wx_click, R.id.v_ali_click, R.id.tv_pay_now);
+        }
+    }
+
+    private static final class ImageBinder extends QuickViewBindingItemBinder<String, ItemVipMultImageBinding> {
+
+        @NotNull
+        @Override
+        public ItemVipMultImageBinding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+            return ItemVipMultImageBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultImageBinding> binderVBHolder, String data) {
+            ViewGroup.MarginLayoutParams params = (LinearLayout.LayoutParams) binderVBHolder.a().singleImage.getLayoutParams();
+            params.width = DisplayUtil.getScreenWidth() - m0.b(20);
+            binderVBHolder.a().title.setText(ResourceUtils.getString(R.string.unlock_wechat_video_beauty));
+            // The week-start timestamp changes the URL once a week, so Glide's URL-keyed cache
+            // fetches the image again each week.
+            com.bumptech.glide.a.E(i()).s("http://images.example/img/" + data + "?timestamp=" + CommonUtils.getWeekStartMillis()).g1(binderVBHolder.a().singleImage);
+        }
+    }
+
+    private static final class MultRvItemBinder extends QuickViewBindingItemBinder<VipMultRvItemInfo, ItemVipMultRvBinding> {
+
+        @NotNull
+        @Override
+        public ItemVipMultRvBinding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+            return ItemVipMultRvBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, VipMultRvItemInfo data) {
+            binderVBHolder.a().title.setText(data.title);
+            binderVBHolder.a().list.setNestedScrollingEnabled(false);
+            binderVBHolder.a().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.a().list.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+            PicAdapter picAdapter = new PicAdapter(R.layout.item_image, data.picIds);
+            binderVBHolder.a().list.setAdapter(picAdapter);
+        }
+    }
+
+    private static final class PicAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemImageBinding>> {
+
+        public PicAdapter(int layoutResId, @Nullable2 List<String> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void I(@NotNull BaseDataBindingHolder<ItemImageBinding> binding, String path) {
+            ItemImageBinding b = binding.a();
+            if (b == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(path)) {
+                b.imageView.setVisibility(View.GONE);
+            } else {
+                b.imageView.setVisibility(View.VISIBLE);
+                // Same weekly cache key as ImageBinder. An empty path hides the image instead of
+                // loading.
+                com.bumptech.glide.a.E(R()).s("http://images.example/img/" + path + "?timestamp=" + CommonUtils.getWeekStartMillis()).g1(b.imageView);
+                ViewGroup.MarginLayoutParams params = (FrameLayout.LayoutParams) b.imageView.getLayoutParams();
+                // Only the last image gets a right margin of m0.b(16).
+                if (l0(path) == S().size() - 1) {
+                    params.rightMargin = m0.b(16);
+                } else {
+                    params.rightMargin = m0.b(0);
+                }
+            }
+        }
+    }
+
+    private static final class EvaluateBinder extends QuickViewBindingItemBinder<EvaluateList, ItemVipMultRvBinding> {
+
+        @NonNull
+        @Override
+        public ItemVipMultRvBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+            return ItemVipMultRvBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, EvaluateList evaluateList) {
+            EvaluateAdapter evaluateAdapter = new EvaluateAdapter(evaluateList.items);
+            binderVBHolder.a().title.setText(R.string.ask_everyone);
+            binderVBHolder.a().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.a().list.setNestedScrollingEnabled(false);
+            binderVBHolder.a().list.setAdapter(evaluateAdapter);
+            binderVBHolder.a().list.setLayoutManager(new LinearLayoutManager(i()));
+        }
+    }
+
+    private static final class EvaluateAdapter extends BaseQuickAdapter<EvaluateList.EvaluateItem, BaseDataBindingHolder<ItemVipEvaluateBinding>> {
+
+        public EvaluateAdapter(List<EvaluateList.EvaluateItem> data) {
+            super(R.layout.item_vip_evaluate, data);
+        }
+
+        @Override
+        protected void I(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> binding, EvaluateList.EvaluateItem evaluateBean) {
+            ItemVipEvaluateBinding b = binding.a();
+            if (b == null) {
+                return;
+            }
+            if (evaluateBean == null) {
+                return;
+            }
+            b.userIcon.setImageResource(evaluateBean.userIcon);
+            b.questionTitle.setText(evaluateBean.question);
+            b.userName.setText(evaluateBean.userName);
+            b.answer.setText(evaluateBean.answer);
+
+            // The divider is hidden under the last question only.
+            if (l0(evaluateBean) == S().size() - 1) {
+                b.line.setVisibility(View.GONE);
+            } else {
+                b.line.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private static final class EvaluateList {
+
+        public List<EvaluateItem> items;
+
+        private static final class EvaluateItem {
+
+            public int userIcon;
+
+            public String userName;
+
+            public String question;
+
+            public String answer;
+
+            /**
+             * The argument order is icon, question, userName, answer, which differs from the field
+             * order. buildQuestionList relies on it.
+             */
+            public EvaluateItem(int userIcon, String question, String userName, String answer) {
+                this.question = question;
+                this.userIcon = userIcon;
+                this.userName = userName;
+                this.answer = answer;
+            }
+        }
+    }
+
+    private static final class PrivilegeNewBinder extends QuickViewBindingItemBinder<PrivilegeList, ItemVipPrivilegeNewBinding> {
+
+        @NonNull
+        @Override
+        public ItemVipPrivilegeNewBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+            return ItemVipPrivilegeNewBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPrivilegeNewBinding> binderVBHolder, PrivilegeList vipPrivilege) {
+            binderVBHolder.a().containerLayout.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.a().titleText.setText("会员特权");
+        }
+    }
+
+    private static final class PrivilegeMultBinder extends QuickViewBindingItemBinder<PrivilegeList, ItemVipMultRvBinding> {
+
+        @NonNull
+        @Override
+        public ItemVipMultRvBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+            return ItemVipMultRvBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, PrivilegeList vipPrivilege) {
+            binderVBHolder.a().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.a().list.setLayoutManager(new GridLayoutManager(i(), 4));
+            binderVBHolder.a().list.setNestedScrollingEnabled(false);
+            PrivilegeAdapter adapter = new PrivilegeAdapter(vipPrivilege.items);
+            binderVBHolder.a().list.setAdapter(adapter);
+            binderVBHolder.a().title.setText("会员特权");
+        }
+    }
+
+    private static final class PrivilegeAdapter extends BaseQuickAdapter<PrivilegeList.PrivilegeItem, BaseDataBindingHolder<ItemVipPrivilegeBinding>> {
+
+        public PrivilegeAdapter(@Nullable List<PrivilegeList.PrivilegeItem> data) {
+            super(R.layout.item_vip_privilege, data);
+        }
+
+        @Override
+        protected void I(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> binding, PrivilegeList.PrivilegeItem privilegeItem) {
+            ItemVipPrivilegeBinding b = binding.a();
+            if (b == null) {
+                return;
+            }
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) b.getRoot().getLayoutParams();
+            // Two items per row: each takes half of the screen width minus m0.b(48).
+            params.width = (DisplayUtil.getScreenWidth() - m0.b(48)) / 2;
+            // When l0(...) + 1 is even the left margin is m0.b(8), otherwise m0.b(16). Only values
+            // of 1 and 2 get the m0.b(20) bottom margin.
+            if ((l0(privilegeItem) + 1) % 2 == 0) {
+                params.leftMargin = m0.b(8);
+            } else {
+                params.leftMargin = m0.b(16);
+            }
+            if (l0(privilegeItem) + 1 > 2) {
+                params.bottomMargin = m0.b(0);
+            } else {
+                params.bottomMargin = m0.b(20);
+            }
+            b.iconView.setImageResource(privilegeItem.iconRes);
+            b.titleText.setText(privilegeItem.title);
+            b.descText.setText(privilegeItem.desc);
+        }
+    }
+
+    private static final class PrivilegeList {
+
+        private List<PrivilegeItem> items;
+
+        private static final class PrivilegeItem {
+
+            public int iconRes;
+
+            public String title;
+
+            public String desc;
+
+            public PrivilegeItem(int iconRes, String title, String desc) {
+                this.iconRes = iconRes;
+                this.title = title;
+                this.desc = desc;
+            }
+        }
+    }
+
+    private static final class UserInfoBinder extends QuickViewBindingItemBinder<UserInfo, ItemVipUserBinding> {
+        @NonNull
+        @Override
+        public ItemVipUserBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+            return ItemVipUserBinding.inflate(inflater);
+        }
+
+        @Override
+        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> binding, UserInfo userInfo) {
+            ItemVipUserBinding b = binding.a();
+            if (userInfo == null) {
+                return;
+            }
+            // Not logged in shows the logged-out header and, when i() is a VipActivity, starts a
+            // visitor login.
+            if (AgreementStore.isLogin()) {
+                UserInfo u = AppDataManager.getInstance().getUserInfo();
+                b.nameText.setText(u.getShowName());
+                if (AppDataManager.getInstance().isVip()) {
+                    b.vipIcon.setVisibility(View.VISIBLE);
+                    b.vipCrownIcon.setVisibility(View.VISIBLE);
+                    b.vipIcon.setImageResource(R.mipmap.ic_home_vip_new);
+                    b.vipDateTitleText.setVisibility(View.VISIBLE);
+                    // Two leading spaces separate the date from the title text.
+                    String vipExpire = "  " + p0.Q0(AppDataManager.getInstance().getVipExpireTime(), "yyyy年MM月dd日");
+                    b.vipDateText.setText(vipExpire);
+                    b.avatarIcon.setImageResource(R.mipmap.ic_main_av_vip);
+                } else {
+                    b.vipDateText.setVisibility(View.GONE);
+                    b.vipIcon.setVisibility(View.GONE);
+                    b.vipCrownIcon.setVisibility(View.GONE);
+                    b.vipDateTitleText.setText(ResourceUtils.getString(R.string.you_not_vip));
+                    b.avatarIcon.setImageResource(R.mipmap.ic_avatar_login);
+                }
+            } else {
+                b.vipIcon.setVisibility(View.GONE);
+                b.vipCrownIcon.setVisibility(View.GONE);
+                b.nameText.setText(R.string.currently_not_logged_in_account);
+                b.vipDateTitleText.setVisibility(View.VISIBLE);
+                b.vipDateTitleText.setText(R.string.click_login);
+                b.vipDateText.setVisibility(View.GONE);
+                b.avatarIcon.setImageResource(R.mipmap.ic_avatar_logout);
+                if (i() instanceof VipActivity) {
+                    ((VipActivity) i()).checkLogin(null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dx.wmx.data.bean;
+
+/**
+ * Held by ConfigInfo under the field SplashBannerInfo.
+ */
+public class SplashBannerInfo {
+    public String iconUrl;
+}

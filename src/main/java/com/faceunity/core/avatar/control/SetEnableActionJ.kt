@@ -1,0 +1,12 @@
+package com.faceunity.core.avatar.control
+
+import com.faceunity.core.support.SupportController
+
+internal class SetEnableActionJ(
+    private val enable: Boolean
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        // The enable value is fixed at construction and reused for each p1.
+        SupportController.setEnableJ(p1, enable)
+    }
+}

@@ -21,8 +21,8 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     d=$AARS/$(basename "$aar" .aar); mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/MANIFEST.MF'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/MANIFEST.MF'; done
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out"; done
     if [ -d "$d/res" ]; then
       perl "$(dirname "$0")/aapt1-compat.pl" "$d/res" "$T/framework-attrs.txt"
       res_args+=(-S "$d/res")

@@ -7,6 +7,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
+import com.dx.wmx.data.bean.UserInfo;
+import com.tencent.mmkv.MMKV;
+
+import app.core.AgreementStore;
+
 /**
  * The app's one Application: the singleton the rest of the code reaches for its context,
  * version, channel and the review switch {@link #enabled}.
@@ -26,6 +32,14 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MMKV.initialize(this);
+        Utils.init(this);
+    }
+
+    /** The logged-in user's token ("" before any login): the key of the show-once marks. */
+    public String getAuthToken() {
+        UserInfo user = AgreementStore.getUserInfo();
+        return user == null || user.token == null ? "" : user.token;
     }
 
     public Context getContext() {

@@ -1,6 +1,6 @@
 package com.dx.wmx.data.bean;
 
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class PraiseGoodsInfo {
             if (withDrawDay >= continueDay) {
                 return true;
             }
-            // Passes a message naming the required day count to q0.H only on refusal.
-            q0.H("需连续提现到达" + continueDay + "天数才可提现");
+            // Passes a message naming the required day count to ToastUtils.showShort only on refusal.
+            ToastUtils.showShort("需连续提现到达" + continueDay + "天数才可提现");
             return false;
         }
 

@@ -1,6 +1,6 @@
 package com.dx.wmx.data.bean;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class PraiseInfo {
     public int userId;
@@ -23,12 +23,12 @@ public class PraiseInfo {
      * 2, and another Tuesday call stays 2.
      */
     public void addSetUpTime() {
-        String curTime = p0.Q0(System.currentTimeMillis(), "yyyy-MM-dd");
+        String curTime = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
         // A zero stamp becomes now, so that call matches today and returns without counting.
         if (lastSetupTime == 0) {
             lastSetupTime = System.currentTimeMillis();
         }
-        String lastTime = p0.Q0(lastSetupTime, "yyyy-MM-dd");
+        String lastTime = TimeUtils.millis2String(lastSetupTime, "yyyy-MM-dd");
         if (curTime.equals(lastTime)) return;
         lastSetupTime = System.currentTimeMillis();
         setUpTime++;

@@ -2,7 +2,7 @@ package com.dx.wmx.data.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class Subscription {
 
@@ -28,7 +28,7 @@ public class Subscription {
      */
     public String getTime() {
         if (TextUtils.isEmpty(executeTime)) {
-            return p0.Q0(renewTime, "yyyy年MM月dd日 HH:mm");
+            return TimeUtils.millis2String(renewTime, "yyyy年MM月dd日 HH:mm");
         }
         return executeTime;
     }

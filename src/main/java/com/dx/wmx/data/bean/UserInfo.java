@@ -2,7 +2,7 @@ package com.dx.wmx.data.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dx.wmx.tool.common.CommonUtils;
 import com.midebex.pretty.R;
 
@@ -79,7 +79,7 @@ public class UserInfo {
             if (isForeverVip()) {
                 return "永久会员年限为：99年";
             } else {
-                return "会员有效期:" + p0.Q0(vipExpireTime, "yyyy-MM-dd");
+                return "会员有效期:" + TimeUtils.millis2String(vipExpireTime, "yyyy-MM-dd");
             }
 
         } else {

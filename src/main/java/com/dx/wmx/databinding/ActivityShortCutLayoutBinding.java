@@ -94,9 +94,7 @@ public final class ActivityShortCutLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from androidx.work's R class, not the app's, so the layout's title view must
-      // carry that id or bind throws.
-      id = androidx.work.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -102,9 +102,7 @@ public final class ItemVipPayNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the androidx.work R class rather than the app's own. The lookup only
-      // succeeds if the layout's title view carries that same id.
-      id = androidx.work.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

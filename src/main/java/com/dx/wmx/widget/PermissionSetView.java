@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dx.wmx.res.Styleables;
 import com.dx.wmx.databinding.PermissionSetItemBinding;
 import com.midebex.pretty.R;
@@ -65,7 +65,7 @@ public class PermissionSetView extends ConstraintLayout {
         hideSubtitle = ta.getBoolean(2, false);
         enabledText = ta.getString(4);
         disabledText = ta.getString(3);
-        textSize = ta.getDimension(8, m0.i(13.0F));
+        textSize = ta.getDimension(8, SizeUtils.sp2px(13.0F));
         textColor = ta.getColor(6, 0xFF4A5151);
         leftMargin = ta.getDimension(7, 0.0F);
         // Every field is read before recycling, because the TypedArray must not be used

@@ -1,0 +1,89 @@
+package com.dx.wmx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.midebex.pretty.R;
+
+/**
+ * Views of dialog_fuck (ActivateCountDialog).
+ */
+public final class DialogFuckBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView closeButton;
+
+  @NonNull
+  public final TextView confirmButton;
+
+  @NonNull
+  public final TextView countText;
+
+  private DialogFuckBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton,
+      @NonNull TextView confirmButton, @NonNull TextView countText) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.confirmButton = confirmButton;
+    this.countText = countText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogFuckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFuckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fuck, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFuckBinding bind(@NonNull View rootView) {
+    // The first missing view ends the search; id then names it in the message.
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      return new DialogFuckBinding((LinearLayout) rootView, closeButton, confirmButton, countText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package com.dx.wmx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.midebex.pretty.R;
+
+/**
+ * Views of dialog_guide_vip (GuideVipDialog).
+ */
+public final class DialogGuideVipBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView cancelButton;
+
+  @NonNull
+  public final TextView confirmButton;
+
+  @NonNull
+  public final TextView tipView;
+
+  private DialogGuideVipBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton,
+      @NonNull TextView confirmButton, @NonNull TextView tipView) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.tipView = tipView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogGuideVipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogGuideVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_guide_vip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogGuideVipBinding bind(@NonNull View rootView) {
+    // The first missing view ends the search; id then names it in the message.
+    int id;
+    missingId: {
+      id = R.id.cancel_button;
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_view;
+      TextView tipView = ViewBindings.findChildViewById(rootView, id);
+      if (tipView == null) {
+        break missingId;
+      }
+
+      return new DialogGuideVipBinding((LinearLayout) rootView, cancelButton, confirmButton,
+          tipView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

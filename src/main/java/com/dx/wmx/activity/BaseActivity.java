@@ -1,6 +1,8 @@
 package com.dx.wmx.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,17 +10,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dx.wmx.dialog.LoadingDialog;
 import com.dx.wmx.tool.login.LoginManager;
 import com.midebex.pretty.R;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.k;
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.AgreementStore;
 
 /**
- * onCreate fixes the hook order: setContentView, inflateLayout, initBeforeViews, initView,
- * initData, loadData, bindEvents. Subclasses must not touch views or data in an earlier hook than
+ * onCreate fixes the hook order. First the hooks that may set a binding's root as the content:
+ * inflateLayout, inflateBinding, initContentView, initView; a screen that sets none gets
+ * getLayoutId() at its first findViewById or right after them, so each layout is inflated once
+ * and the views bound later are the ones on screen. Then initBeforeViews, initViews, initTabs,
+ * initImmersionBar, initData, initStatusBar, loadData, and the listener hooks bindEvents,
+ * bindListeners, initListener. Subclasses must not touch views or data in an earlier hook than
  * the one that prepares them.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -48,17 +54,37 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is set before any hook runs, so every hook, including initBeforeViews, can
-        // already call findViewById.
-        super.setContentView(getLayoutId());
         inflateLayout();
-        h.Y2(this).O2(R.id.top_bar).P0();
-        c.f().v(this);
-        initBeforeViews(); // 在控件实例化之前调用的方法
+        inflateBinding();
+        initContentView();
         initView(); // 实例化控件
+        ensureContentView();
+        ImmersionBar.with(this).titleBar(R.id.top_bar).init();
+        EventBus.getDefault().register(this);
+        initBeforeViews(); // 在控件设置数据之前调用的方法
+        initViews();
+        initTabs();
+        initImmersionBar();
         initData(); // 初始化数据
+        initStatusBar();
         loadData(); // 加载数据
         bindEvents(); // 设置监听事件
+        bindListeners();
+        initListener();
+    }
+
+    /** Sets getLayoutId() as the content unless a hook has already set one. */
+    private void ensureContentView() {
+        ViewGroup content = super.findViewById(android.R.id.content);
+        if (content.getChildCount() == 0) {
+            super.setContentView(getLayoutId());
+        }
+    }
+
+    @Override
+    public <T extends View> T findViewById(int id) {
+        ensureContentView();
+        return super.findViewById(id);
     }
 
     @Override
@@ -68,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissLoading();
         loadingDialog = null;
         super.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -122,6 +148,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void startLoadingAnimation() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     /**
      * 初始化view的其它信息
      */
@@ -135,28 +169,62 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @return view layoutId
      */
-    protected abstract int getLayoutId();
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
 
     /**
-     * 设置布局后调用
+     * 设置布局: a screen that shows a binding sets its root as the content here (or in
+     * inflateBinding / initContentView / initView).
      */
     protected void inflateLayout() {
+    }
+
+    protected void inflateBinding() {
+    }
+
+    protected void initContentView() {
     }
 
     /**
      * view加载之后实例化数据
      */
-    protected abstract void initView();
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initTabs() {
+    }
+
+    protected void initImmersionBar() {
+    }
+
+    protected void initStatusBar() {
+    }
 
     /**
      * 加载数据.
      */
-    protected abstract void loadData();
+    protected void loadData() {
+    }
 
     /**
      * 绑定ｖｉｅｗ的事件
      */
-    protected abstract void bindEvents();
+    protected void bindEvents() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void initListener() {
+    }
 
     /**
      * 加载数据
@@ -169,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 接受到消息
      **/
 
-    @k(threadMode = o.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String eventBusConfig) {
     }
 

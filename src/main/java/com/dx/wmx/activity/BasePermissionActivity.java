@@ -1,16 +1,17 @@
 package com.dx.wmx.activity;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dx.wmx.dialog.CommonDialog;
 import com.dx.wmx.dialog.FloatPermissionDialog;
 import com.dx.wmx.tool.common.CommonUtils;
 import com.dx.wmx.tool.virtual.PermissionCallback;
-import com.hjq.permissions.e;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -55,9 +56,9 @@ public abstract class BasePermissionActivity extends BaseActivity {
             dialog.dismiss();
         } else if (action == 1) {
             // 去开启：申请悬浮窗权限后关闭弹窗
-            e.N(view.getContext())
-                    .n("android.permission.SYSTEM_ALERT_WINDOW")
-                    .p(new PermissionListener() {
+            XXPermissions.with(view.getContext())
+                    .permission("android.permission.SYSTEM_ALERT_WINDOW")
+                    .request(new PermissionListener() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             // 授权成功回调
@@ -76,20 +77,20 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // 埋点：按权限类型上报对话框展现
         switch (permission) {
             case "android.permission.READ_PHONE_STATE":
-                Analytics.track(
+                Analytics.onEvent(
                         "100103",
                         "展现_电话权限（识别码）_对话框"
                 );
                 break;
             case "android.permission.CAMERA":
-                Analytics.track(
+                Analytics.onEvent(
                         "100104",
                         "展现_摄像头权限_对话框"
                 );
                 break;
             case "android.permission.WRITE_EXTERNAL_STORAGE":
             case "android.permission.MANAGE_EXTERNAL_STORAGE":
-                Analytics.track(
+                Analytics.onEvent(
                         "100106",
                         "展现_存储权限_对话框"
                 );
@@ -97,15 +98,17 @@ public abstract class BasePermissionActivity extends BaseActivity {
             default:
                 break;
         }
-        // In this branch the callback is never invoked, so callers must not wait on it.
-        if (e.j(this, permission)) {
-            // 已拒绝且勾选“不再提示”，引导去设置
-            q0.D(permissionName + "被拒绝，请在设置开启");
-            e.v(this, permission);
+        if (XXPermissions.isPermanentDenied(this, permission)) {
+            // 已拒绝且勾选“不再提示”，引导去设置；the caller gets the denial meanwhile
+            ToastUtils.showLong(permissionName + "被拒绝，请在设置开启");
+            XXPermissions.startPermissionActivity(this, permission);
+            if (callback != null) {
+                callback.onResult(false);
+            }
         } else {
-            e.N(this)
-                    .n(permission)
-                    .p(new PermissionListener() {
+            XXPermissions.with(this)
+                    .permission(permission)
+                    .request(new PermissionListener() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             if (commonDialog != null) {
@@ -132,9 +135,9 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // Recorded before the request starts, so it is stored even if the user denies or never
         // answers.
         AgreementStore.markPermissionRequested(permission);
-        e.N(this)
-                .n(permission)
-                .p(new PermissionListener() {
+        XXPermissions.with(this)
+                .permission(permission)
+                .request(new PermissionListener() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (callback != null) {
@@ -153,10 +156,12 @@ public abstract class BasePermissionActivity extends BaseActivity {
 
     private void redirectToUserSetting() {
         // Skipped when this activity already is a UserSettingActivity, so that screen is not
-        // opened on top of itself.
-        if (!e.g(this, "android.permission.CAMERA", CommonUtils.getStoragePermission(), "android.permission.READ_PHONE_STATE")
-                && !(this instanceof UserSettingActivity)) {
-            Intent intent = new Intent(this, UserSettingActivity.class);
+        // opened on top of itself. UserSettingActivity extends this class, so it is named here by
+        // its class name and this base compiles without it.
+        String userSetting = "com.dx.wmx.activity.UserSettingActivity";
+        if (!XXPermissions.isGranted(this, "android.permission.CAMERA", CommonUtils.getStoragePermission(), "android.permission.READ_PHONE_STATE")
+                && !getClass().getName().equals(userSetting)) {
+            Intent intent = new Intent().setClassName(this, userSetting);
             startActivity(intent);
         }
     }
@@ -168,11 +173,11 @@ public abstract class BasePermissionActivity extends BaseActivity {
      */
     public boolean refreshStoragePermissionState() {
         if (storagePermissionState == null) {
-            storagePermissionState = !e.g(this, CommonUtils.getStoragePermission()) ? "false" : "true";
+            storagePermissionState = !XXPermissions.isGranted(this, CommonUtils.getStoragePermission()) ? "false" : "true";
             return true;
         }
 
-        String newState = !e.g(this, CommonUtils.getStoragePermission()) ? "false" : "true";
+        String newState = !XXPermissions.isGranted(this, CommonUtils.getStoragePermission()) ? "false" : "true";
         if (this.storagePermissionState.equals(newState)) {
             return false;
         }
@@ -193,7 +198,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
     }
 
     protected void requestNotificationPermission() {
-        e.N(this).n("android.permission.NOTIFICATION_SERVICE").p(new PermissionListener() {
+        XXPermissions.with(this).permission("android.permission.NOTIFICATION_SERVICE").request(new PermissionListener() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
             }
@@ -207,7 +212,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
     public void showFloatPermissionDialog() {
         // When the check passes, any dialog shown earlier is dismissed and cleared. Otherwise a
         // new dialog is created on every call and replaces the stored reference.
-        boolean isGranted = e.g(this, "android.permission.SYSTEM_ALERT_WINDOW");
+        boolean isGranted = XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW");
         if (isGranted) {
             if (floatPermissionDialog != null) {
                 floatPermissionDialog.dismiss();
@@ -227,7 +232,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        if (e.g(this, CommonUtils.getStoragePermission())) {
+        if (XXPermissions.isGranted(this, CommonUtils.getStoragePermission())) {
             storagePermissionState = "true";
         } else {
             storagePermissionState = "false";
@@ -243,7 +248,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
 
         StringBuilder permissionName = new StringBuilder();
 
-        if (e.g(this, permission)) {
+        if (XXPermissions.isGranted(this, permission)) {
             if (callback != null) {
                 callback.onResult(true);
             }
@@ -273,10 +278,32 @@ public abstract class BasePermissionActivity extends BaseActivity {
         commonDialog = new CommonDialog(BasePermissionActivity.this)
                 .setTitle("提醒").setCancelText("仍不同意").setConfirmText("开启权限").setContent(tips);
 
-        commonDialog.setOnActionListener((view, action, dialog) -> {
+        commonDialog.setCallback((view, action, dialog) -> {
             handleDialogAction(callback, permissionName, permission, view, action, dialog);
         });
         commonDialog.show();
 
+    }
+
+    public void requestPermission(String permission, PermissionCallback<Boolean> callback) {
+        checkPermission(permission, callback);
+    }
+
+    public void askPermission(String permission, PermissionCallback<Boolean> callback) {
+        checkPermission(permission, callback);
+    }
+
+    protected void requestOverlayPermission() {
+        showFloatPermissionDialog();
+    }
+
+    protected boolean hasOverlayPermission() {
+        return XXPermissions.isGranted(this, "android.permission.SYSTEM_ALERT_WINDOW");
+    }
+
+    /** Opens this app's notification settings page. */
+    protected void openNotificationSettings() {
+        startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName()));
     }
 }

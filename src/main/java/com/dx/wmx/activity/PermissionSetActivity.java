@@ -140,7 +140,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
 
     private boolean isPermissionGranted(String permission) { return XXPermissions.g(this, permission); }
 
-    private void requestOverlayPermission() {
+    protected void requestOverlayPermission() {
         // Neither listener callback touches the rows. The overlay row only changes on the next
         // onResume refresh.
         if (!XXPermissions.g(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
@@ -160,7 +160,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
         }
     }
 
-    private void requestNotificationPermission() {
+    protected void requestNotificationPermission() {
         if (!isNotificationEnabled()) {
             openAppDetailSettings(this);
         } else {

@@ -288,9 +288,11 @@ public final class LocalBackend {
                 }
                 return loginInfo(newSession(user), "登录成功");
             }
-            case "logout":
-                if (token != null) sessions.remove(token);
+            case "logout": {
+                String ended = str(req, "token");
+                sessions.remove(ended != null ? ended : String.valueOf(token));
                 return GSON.toJsonTree("ok");
+            }
             case "sms/code":
                 return sendCode(str(req, "phoneNum"));
             case "bind/phone": {
@@ -552,7 +554,7 @@ public final class LocalBackend {
             if (e == null || !e.isJsonObject()) return null;
             e = e.getAsJsonObject().get(name);
         }
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? null : e.getAsString();
     }
 
     // ---- the protocol's other end ----

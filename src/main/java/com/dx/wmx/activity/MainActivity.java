@@ -394,15 +394,15 @@ public class MainActivity extends BasePermissionActivity {
             default:
                 break;
         }
-        new RefusePermissionDialog(this, permissionTip, new RefusePermissionDialog.Callback() {
+        new RefusePermissionDialog(this, permissionTip, new RefusePermissionDialog.RefusePermissionCallback() {
             @Override
-            public void onRetry() {
+            public void onAgree() {
                 //重新申请该权限
                 requestPermission(permission);
             }
 
             @Override
-            public void onSkip() {
+            public void onRefuse() {
                 //跳过，申请下一个权限
                 requestNextPermission();
             }
@@ -632,9 +632,9 @@ public class MainActivity extends BasePermissionActivity {
         // The dialog needs a second or later VIP launch and more than 3 days since the last show.
         if (showCount >= 2 && deltaDays > 3) {
             CommonDialog commonDialog = new CommonDialog(this)
-                    .setTitleText(ResourceUtils.getString(R.string.notify_dialog_title))
-                    .setTipText(ResourceUtils.getString(R.string.notify_dialog_tip))
-                    .setContentText(ResourceUtils.getString(R.string.notify_dialog_content))
+                    .setTitle(ResourceUtils.getString(R.string.notify_dialog_title))
+                    .setTip(ResourceUtils.getString(R.string.notify_dialog_tip))
+                    .setContent(ResourceUtils.getString(R.string.notify_dialog_content))
                     .setCancelText(ResourceUtils.getString(R.string.notify_dialog_cancel))
                     .setConfirmText(ResourceUtils.getString(R.string.notify_dialog_confirm));
             commonDialog.setCallback((v, position, userData) -> onNotifyDialogClick(v, position, userData));

@@ -359,7 +359,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
                 .setContent("如遇到闪退问题可尝试使用一键修复，修复完成后有大概率会解决闪退问题；但修复后您可能会需要重新登录微信，且内置微信的聊天记录可能丢失。")
                 .setCallback(new DialogCallback<CommonDialog>() {
                     @Override
-                    public void onAction(View view, int index, CommonDialog dialog) {
+                    public void onClick(View view, int index, CommonDialog dialog) {
                         // Index 0 only dismisses, and index 1 dismisses and then repairs. Any
                         // other index does nothing.
                         switch (index){

@@ -119,7 +119,7 @@ public class UserSettingActivity extends BasePermissionActivity {
 
     private void showLogoutDialog() {
         LogoutDialog dialog = new LogoutDialog(this);
-        dialog.setOnActionListener(this::onLogoutDialogAction);
+        dialog.setCallback(this::onLogoutDialogAction);
         dialog.show();
     }
 

@@ -427,7 +427,7 @@ public class VipActivity extends BaseActivity {
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setDialogCallback((view, which, d) -> {
+        dialog.setCallback((view, which, d) -> {
             dismissConfirm(view, which, d);
         });
         dialog.show();
@@ -450,7 +450,7 @@ public class VipActivity extends BaseActivity {
             // recorded only after the dialog is actually shown.
             if (CommonUtils.canPerformDailyAction("showFuckDialog", 3)) {
                 ActivateCountDialog dialog = new ActivateCountDialog(this);
-                dialog.setDialogCallback(new DialogCallback<ActivateCountDialog>() {
+                dialog.setCallback(new DialogCallback<ActivateCountDialog>() {
                     @Override
                     public void onClick(View v, int which, ActivateCountDialog fuckDialog) {
                         if (which == 1) {
@@ -488,7 +488,7 @@ public class VipActivity extends BaseActivity {
                 .setTip(ResourceUtils.getString(R.string.account_binding_tip))
                 .setConfirmText(ResourceUtils.getString(R.string.account_binding_now))
                 .setCancelText(ResourceUtils.getString(R.string.account_binding_later));
-        dialog.setDialogCallback((view, which, d) -> {
+        dialog.setCallback((view, which, d) -> {
             onBindingDialogClick(view, which, d);
         });
         dialog.show();
@@ -520,7 +520,7 @@ public class VipActivity extends BaseActivity {
             return;
         }
         PayStayDialog dialog = new PayStayDialog(this, content, time);
-        dialog.setDialogCallback((view, which, d) -> {
+        dialog.setCallback((view, which, d) -> {
             dismissDetention(view, which, d);
         });
         dialog.show();

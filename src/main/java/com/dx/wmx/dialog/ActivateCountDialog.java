@@ -38,12 +38,6 @@ public class ActivateCountDialog extends BindingDialog<ActivateCountDialog, Dial
         // off.
         long lastDemandTime = AgreementStore.getStorage().getLong("FuckDialogContentNum_demandTime", now);
 
-        // A count at or below 10, including the first-show default 0, is reset to 200..250 before
-        // the decrease.
-        if (curCount <= 10) {
-            curCount = randomInRange(200, 250);
-        }
-
         // The new time is stored before the interval is taken, which still uses the old value read
         // above.
         AgreementStore.getStorage().putLong("FuckDialogContentNum_demandTime", now);
@@ -59,15 +53,21 @@ public class ActivateCountDialog extends BindingDialog<ActivateCountDialog, Dial
             curCount -= randomInRange(50, 100);
         }
 
+        // A count that drops to 10 or below, including from the first-show default 0, is reset to
+        // 200..250, so the shown count never goes negative.
+        if (curCount <= 10) {
+            curCount = randomInRange(200, 250);
+        }
+
         AgreementStore.getStorage().putInt("FuckDialogContentNum", curCount);
         SpanUtils.with(binding.countText)
-                .a("激活名额500人\n")
-                .a("当前仅剩")
-                .a(curCount + "")
+                .append("激活名额500人\n")
+                .append("当前仅剩")
+                .append(curCount + "")
                 .setFontSize(17, true)
-                .G(0xFFF3DA7F)
-                .a("人")
-                .p();
+                .setForegroundColor(0xFFF3DA7F)
+                .append("人")
+                .create();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dx.wmx.databinding.DialogCommonBinding;
 
 import app.core.DisplayUtil;
@@ -30,7 +30,7 @@ public class CommonDialog extends BindingDialog<CommonDialog, DialogCommonBindin
     protected void setupViews() {
         // Width is 282/360 of the screen, e.g. 1080 px gives 846 px.
         binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 282 / 360;
-        binding.confirmLabel.setShadowLayer(m0.b(1.0F), m0.b(1.0F), m0.b(1.0F), Color.WHITE);
+        binding.confirmLabel.setShadowLayer(SizeUtils.dp2px(1.0F), SizeUtils.dp2px(1.0F), SizeUtils.dp2px(1.0F), Color.WHITE);
         this.setClickListeners(binding.confirmButton, binding.cancelButton);
         binding.titleLabel.setText(this.data.title);
         binding.contentLabel.setText(this.data.content);

@@ -49,33 +49,33 @@ public class GuideWXDialogAdapter extends MBaseAdapter<String> {
             itemHolder.binding.firstStep.stepNumber.setText(String.valueOf(1));
             itemHolder.binding.secondStep.stepNumber.setText(String.valueOf(2));
             itemHolder.binding.pageText.setText("1/3");
-            SpanUtils.with(itemHolder.binding.firstStep.stepText).a("微微美颜效果仅会在软件内置的微信中生效，").G(0xFFFF5C92).a("使用您手机中的微信并不会有美颜效果").G(0xFF666666).p();
-            SpanUtils.with(itemHolder.binding.secondStep.stepText).a("【微微美颜】相当于一个新的设备环境，").G(0xFF666666).a("首次使用时会触发微信的新设备登录验证").G(0xFFFF5C92).p();
+            SpanUtils.with(itemHolder.binding.firstStep.stepText).append("微微美颜效果仅会在软件内置的微信中生效，").setForegroundColor(0xFFFF5C92).append("使用您手机中的微信并不会有美颜效果").setForegroundColor(0xFF666666).create();
+            SpanUtils.with(itemHolder.binding.secondStep.stepText).append("【微微美颜】相当于一个新的设备环境，").setForegroundColor(0xFF666666).append("首次使用时会触发微信的新设备登录验证").setForegroundColor(0xFFFF5C92).create();
         } else if (pos == 1) {
             itemHolder.binding.firstStep.stepNumber.setText(String.valueOf(3));
             itemHolder.binding.pageText.setText("2/3");
             SpanUtils.with(itemHolder.binding.firstStep.stepText)
-                    .a("登录微信时验证身份建议选择")
-                    .G(0xFF666666)
-                    .a("手机短信验证，这样更便捷，当然也可以选择其他验证方式")
-                    .G(0xFFFF5C92)
-                    .p();
+                    .append("登录微信时验证身份建议选择")
+                    .setForegroundColor(0xFF666666)
+                    .append("手机短信验证，这样更便捷，当然也可以选择其他验证方式")
+                    .setForegroundColor(0xFFFF5C92)
+                    .create();
         } else if (pos == 2) {
             itemHolder.binding.firstStep.stepNumber.setText(String.valueOf(4));
             itemHolder.binding.secondStep.stepNumber.setText(String.valueOf(5));
             itemHolder.binding.pageText.setText("3/3");
             SpanUtils.with(itemHolder.binding.firstStep.stepText)
-                    .a("验证成功再确认登陆后如出现回到微信登录首页，")
-                    .G(0xFF666666)
-                    .a("等待一段时间后即可登录成功，请勿重复登录")
-                    .G(0xFFFF5C92)
-                    .p();
+                    .append("验证成功再确认登陆后如出现回到微信登录首页，")
+                    .setForegroundColor(0xFF666666)
+                    .append("等待一段时间后即可登录成功，请勿重复登录")
+                    .setForegroundColor(0xFFFF5C92)
+                    .create();
             SpanUtils.with(itemHolder.binding.secondStep.stepText)
-                    .a("微微美颜已接受应用市场安全检测，不会存在任何账号风险。如需在后台接受微信消息提示，")
-                    .G(0xFF666666)
-                    .a("在权限设置中开启消息相关权限即可")
-                    .G(0xFFFF5C92)
-                    .p();
+                    .append("微微美颜已接受应用市场安全检测，不会存在任何账号风险。如需在后台接受微信消息提示，")
+                    .setForegroundColor(0xFF666666)
+                    .append("在权限设置中开启消息相关权限即可")
+                    .setForegroundColor(0xFFFF5C92)
+                    .create();
         }
     }
 

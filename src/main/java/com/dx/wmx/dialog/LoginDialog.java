@@ -177,16 +177,16 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
             binding.loginOnlyLayout.setVisibility(View.GONE);
             // Binding always starts unchecked, so the user has to tick the agreement again.
             setAgreed(false);
-            com.blankj.utilcode.util.x.l(agreed);
+            com.blankj.utilcode.util.LogUtils.d(agreed);
         }
 
         SpanUtils.with(binding.agreementText)
-                .a("同意")
-                .a("《服务协议》").setClickSpan(0xFF33D6DC, false, this::onUserAgreementClick)
-                .a("及")
-                .a("《隐私协议》")
+                .append("同意")
+                .append("《服务协议》").setClickSpan(0xFF33D6DC, false, this::onUserAgreementClick)
+                .append("及")
+                .append("《隐私协议》")
                 .setClickSpan(0xFF33D6DC, false, this::onPrivacyPolicyClick)
-                .p();
+                .create();
 
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -244,6 +244,8 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
     @Override
     public void dismiss() {
         super.dismiss();
+        // Stops the send-code countdown so no tick touches the dismissed views.
+        if (verifyTimer != null) verifyTimer.cancel();
     }
 
     @Override

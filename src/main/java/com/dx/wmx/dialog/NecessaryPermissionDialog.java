@@ -88,10 +88,10 @@ public class NecessaryPermissionDialog extends Dialog {
     public void setContentText(String contentText){
         if(null != contentView) {
             SpanUtils.with(contentView)
-                    .a("您需要同意并授权")
-                    .a(contentText)
-                    .a("后，才可保证微微美颜正常使用，如您不同意该权限，很遗憾我们将无法为您提供服务！")
-                    .p();
+                    .append("您需要同意并授权")
+                    .append(contentText)
+                    .append("后，才可保证微微美颜正常使用，如您不同意该权限，很遗憾我们将无法为您提供服务！")
+                    .create();
         }
     }
 

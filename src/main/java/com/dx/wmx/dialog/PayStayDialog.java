@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dx.wmx.databinding.DialogPayStayBinding;
 import com.dx.wmx.tool.common.BackgroundExecutor;
 import com.dx.wmx.tool.common.CommonUtils;
@@ -46,7 +46,7 @@ public class PayStayDialog extends BindingDialog<PayStayDialog, DialogPayStayBin
 
     @Override
     protected int[] getDialogSize() {
-        return new int[]{m0.b(246.0F), m0.b(397.0F)};
+        return new int[]{SizeUtils.dp2px(246.0F), SizeUtils.dp2px(397.0F)};
     }
 
     @Override
@@ -69,11 +69,11 @@ public class PayStayDialog extends BindingDialog<PayStayDialog, DialogPayStayBin
                 binding.contentText.setText(s3);
 
                 SpanUtils.with(binding.contentText)
-                        .a(s1)
-                        .a(s2)
+                        .append(s1)
+                        .append(s2)
                         .setFontSize(28, true)
-                        .a(s3)
-                        .p();
+                        .append(s3)
+                        .create();
             }
         }
         // Draws the starting value at once, since the first tick only comes after 1000 ms.
@@ -87,11 +87,12 @@ public class PayStayDialog extends BindingDialog<PayStayDialog, DialogPayStayBin
                                     // This runs on the Timer thread, so view work is posted
                                     // through BackgroundExecutor. Once the value has dropped below
                                     // zero, the timer is cancelled and the dialog is dismissed.
+                                    remainingSeconds--;
                                     if (remainingSeconds < 0) {
                                         timer.cancel();
                                         BackgroundExecutor.post(this::dismissWhenFinished);
+                                        return;
                                     }
-                                    remainingSeconds--;
                                     BackgroundExecutor.post(this::refreshRemainingTime);
                                 }
 
@@ -114,11 +115,11 @@ public class PayStayDialog extends BindingDialog<PayStayDialog, DialogPayStayBin
      */
     public void updateRemainingTime(long time) {
         SpanUtils.with(binding.countdownText)
-                .c(R.mipmap.ic_biao, 1)
-                .a(" 还有：")
-                .a(CommonUtils.formatDuration(time))
+                .appendImage(R.mipmap.ic_biao, SpanUtils.ALIGN_BASELINE)
+                .append(" 还有：")
+                .append(CommonUtils.formatDuration(time))
                 .setFontSize(20, true)
-                .a(" 失效")
-                .p();
+                .append(" 失效")
+                .create();
     }
 }

@@ -48,19 +48,19 @@ public class PolicyDialog extends Dialog {
         // 设置点击超链接
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         SpanUtils.with(contentView)
-                .a("欢迎使用微微美颜！微微美颜非常重视您的隐私和个人信息保护。在您使用微微美颜前，请认真阅读")
-                .a("《服务协议》").setClickSpan(0xFFFF5C92, false, new View.OnClickListener() {
+                .append("欢迎使用微微美颜！微微美颜非常重视您的隐私和个人信息保护。在您使用微微美颜前，请认真阅读")
+                .append("《服务协议》").setClickSpan(0xFFFF5C92, false, new View.OnClickListener() {
                     public void onClick(View v) {
                         CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.user_agreement));
                     }
                 })
-                .a("和").a("《隐私政策》").setClickSpan(0xFFFF5C92, false, new View.OnClickListener() {
+                .append("和").append("《隐私政策》").setClickSpan(0xFFFF5C92, false, new View.OnClickListener() {
                     public void onClick(View v) {
                         CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.privacy_policy));
                     }
                 })
-                .a("，您同意并接受全部条款后方可开始使用微微美颜。")
-                .p();
+                .append("，您同意并接受全部条款后方可开始使用微微美颜。")
+                .create();
 
         // 监听点击不同意
         btnUnAgree.setOnClickListener(new View.OnClickListener() {

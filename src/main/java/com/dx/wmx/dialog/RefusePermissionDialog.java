@@ -52,10 +52,10 @@ public class RefusePermissionDialog extends Dialog {
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
 
         SpanUtils.with(contentView)
-                .a("您需要同意并授权")
-                .a(permissionName)
-                .a("后，才可保证微微美颜正常使用，如您不同意该权限，很遗憾我们将无法为您提供服务！")
-                .p();
+                .append("您需要同意并授权")
+                .append(permissionName)
+                .append("后，才可保证微微美颜正常使用，如您不同意该权限，很遗憾我们将无法为您提供服务！")
+                .create();
 
         // 监听点击不同意
         btnUnAgree.setOnClickListener(new View.OnClickListener() {

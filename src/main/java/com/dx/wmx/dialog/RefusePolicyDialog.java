@@ -51,20 +51,20 @@ public class RefusePolicyDialog extends Dialog {
         // The privacy link comes first and the service link second, the reverse of PolicyDialog.
         // Each passes its string resource's value to CommonUtils.openAgreementPage.
         SpanUtils.with(contentView)
-                .a("您需要同意").a("《隐私协议》")
+                .append("您需要同意").append("《隐私协议》")
                 .setClickSpan(0xFFFF5C92, false, new View.OnClickListener() {
                     public void onClick(View v) {
                         CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.privacy_policy));
                     }
                 })
-                .a("和").a("《服务协议》")
+                .append("和").append("《服务协议》")
                 .setClickSpan(0xFFFF5C92, false, new View.OnClickListener() {
                     public void onClick(View v) {
                         CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.user_agreement));
                     }
                 })
-                .a("全部条款后才能继续使用微微美颜！\n\n如您不同意相关条款，很遗憾我们将无法为您提供服务！")
-                .p();
+                .append("全部条款后才能继续使用微微美颜！\n\n如您不同意相关条款，很遗憾我们将无法为您提供服务！")
+                .create();
 
         // 监听点击不同意
         btnUnAgree.setOnClickListener(new View.OnClickListener() {

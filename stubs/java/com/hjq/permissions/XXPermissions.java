@@ -1,13 +1,14 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -38,6 +39,8 @@ public final class XXPermissions {
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
+    /** Runtime permissions the user granted in the system dialog, for the report. */
+    private final List<String> answered = new ArrayList<>();
 
     private XXPermissions(Context context) {
         this.context = context;
@@ -84,9 +87,6 @@ public final class XXPermissions {
         launcher[0].launch(runtime.toArray(new String[0]));
     }
 
-    /** Runtime permissions the user granted in the dialog, for the report. */
-    private final List<String> answered = new ArrayList<>();
-
     private void askSpecial(ComponentActivity host, List<String> special, int index, Runnable done) {
         if (index >= special.size()) {
             done.run();
@@ -130,7 +130,12 @@ public final class XXPermissions {
                 return NotificationManagerCompat.from(context).areNotificationsEnabled();
             case android.Manifest.permission.MANAGE_EXTERNAL_STORAGE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    return Environment.isExternalStorageManager();
+                    // what Environment.isExternalStorageManager() checks, for this app
+                    int mode = context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                            "android:manage_external_storage", Process.myUid(), context.getPackageName());
+                    return mode == AppOpsManager.MODE_DEFAULT
+                            ? ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+                            : mode == AppOpsManager.MODE_ALLOWED;
                 }
                 return isGranted(context, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -27,7 +27,8 @@ public class MMKV {
     }
 
     /** Must run before any instance is asked for (the app does it in Application.onCreate). */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
+        instances.clear();
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }

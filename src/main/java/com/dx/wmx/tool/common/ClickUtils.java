@@ -14,7 +14,8 @@ public final class ClickUtils {
     /** False for a click within MIN_INTERVAL ms of the last accepted one. */
     public static boolean isValidClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime >= 0 && now - lastClickTime < MIN_INTERVAL) {
+        long gap = now - lastClickTime;
+        if (lastClickTime >= 0 && gap >= 0 && gap < MIN_INTERVAL) {
             return false;
         }
         lastClickTime = now;

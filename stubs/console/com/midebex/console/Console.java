@@ -61,8 +61,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -79,6 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Console {
 
     private static final String MANIFEST = "src/main/AndroidManifest.xml";
+    private static final String VALUES = "src/main/res/values";
     private static final long STEP_MS = 100;
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -129,7 +130,7 @@ public class Console {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Starts com.midebex.server.LocalBackend by reflection: it is written apart from the console. */
+    /** Starts com.midebex.server.LocalBackend (by reflection: it is written apart) on the app's api_base_url port. */
     private static void startBackend() {
         Class<?> backend;
         try {
@@ -139,17 +140,27 @@ public class Console {
             return;
         }
         try {
-            for (Method m : backend.getMethods()) {
-                if (m.getName().equals("start") && m.getParameterCount() == 0 && Modifier.isStatic(m.getModifiers())) {
-                    Object started = m.invoke(null);
-                    System.out.println("backend replacement started" + (started == null ? "" : ": " + started));
-                    return;
+            String url = null;
+            File[] values = new File(VALUES).listFiles((dir, name) -> name.endsWith(".xml"));
+            for (File f : values == null ? new File[0] : values) {
+                NodeList strings = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f)
+                        .getElementsByTagName("string");
+                for (int i = 0; i < strings.getLength(); i++) {
+                    Element e = (Element) strings.item(i);
+                    if (e.getAttribute("name").equals("api_base_url")) {
+                        url = e.getTextContent().trim();
+                    }
                 }
             }
-            System.out.println("backend replacement has no static start(): not started");
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            Throwable t = e.getCause() != null ? e.getCause() : e;
-            System.out.println("backend replacement did not start: " + t);
+            if (url == null) {
+                System.out.println("backend replacement not started: no api_base_url in " + VALUES);
+                return;
+            }
+            backend.getMethod("start", int.class).invoke(null, URI.create(url).getPort());
+        } catch (InvocationTargetException e) {
+            System.out.println("backend replacement did not start: " + e.getCause());
+        } catch (Exception e) {
+            System.out.println("backend replacement did not start: " + e);
         }
     }
 

@@ -9,9 +9,9 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.n0;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 /**
  * Receives beauty commands as content-change URIs and forwards them to a BeautyController. The URI
@@ -102,15 +102,15 @@ public class BeautyConfigObserver extends ContentObserver {
 
                 // Notifiers for these three paths send no intensity, so 0.0 is filled in; without
                 // it the null check below would drop these commands.
-                if (n.K1(uri.getPath(), "/sticker", false)) {
+                if (StringsKt.equals(uri.getPath(), "/sticker", false)) {
                     intensity = 0.0;
                 }
 
-                if (n.K1(uri.getPath(), "/style", false)) {
+                if (StringsKt.equals(uri.getPath(), "/style", false)) {
                     intensity = 0.0;
                 }
 
-                if (n.K1(uri.getPath(), "/save", false)) {
+                if (StringsKt.equals(uri.getPath(), "/save", false)) {
                     intensity = 0.0;
                 }
 
@@ -134,7 +134,7 @@ public class BeautyConfigObserver extends ContentObserver {
                     case -1582545362:
                         if (currentPath.equals("/sticker")) {
                             // the second parameter keeps its default value
-                            BeautyController.setStyleLevel$default(handler, name, 0, 2, null);
+                            BeautyController.setStyleLevelDefault(handler, name, 0, 2, null);
                         }
                         break;
                     case -1499680713:
@@ -167,7 +167,7 @@ public class BeautyConfigObserver extends ContentObserver {
                         if (currentPath.equals("/save")) {
                             // saveStyle runs inside the task's doInBackground instead of directly
                             // in onChange; onSuccess ignores the result.
-                            n0.M(new n0.e<Object>() {
+                            ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
                                 @Override
                                 public Object doInBackground() throws Throwable {
                                     handler.saveStyle(name);
@@ -213,6 +213,30 @@ public class BeautyConfigObserver extends ContentObserver {
      */
     public static final class Notifier {
 
+        @Nullable
+        private BeautyConfigObserver observer;
+
+        /**
+         * Starts applying the commands to the renderer in this process: a screen that renders
+         * beauty calls this when rendering starts. A second call while registered does nothing, so
+         * each command is applied once.
+         */
+        public final synchronized void register(Context context) {
+            if (observer != null) {
+                return;
+            }
+            observer = new BeautyConfigObserver(context);
+            context.getContentResolver().registerContentObserver(getBaseUri(), true, observer);
+        }
+
+        /** Stops applying the commands, when rendering stops. */
+        public final synchronized void unregister(Context context) {
+            if (observer == null) {
+                return;
+            }
+            context.getContentResolver().unregisterContentObserver(observer);
+            observer = null;
+        }
 
         /**
          * applyObject passes float 0 for the no-filter name, which is widened and sent as "0.0".

@@ -6,14 +6,16 @@ import android.util.Log;
 
 import app.core.AuthPack;
 import app.core.NotNull;
-import app.core.Pair;
 import app.core.RegisterCallback;
-import app.core.RgbColor;
 
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.faceunity.core.faceunity.e;
 import com.faceunity.core.faceunity.f;
+import com.faceunity.core.model.prop.Prop;
+import com.faceunity.core.model.prop.PropContainer;
+import com.faceunity.core.entity.FUBundleData;
 import com.midebex.beauty.data.BeautyAdapterSource;
 import com.midebex.beauty.data.BeautyConfigStores;
 import com.midebex.beauty.data.BeautyObject;
@@ -25,6 +27,9 @@ import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import color.RgbaColor;
+import kotlin.Pair;
 
 public final class BeautyController {
     /**
@@ -68,7 +73,7 @@ public final class BeautyController {
             int i = 0;
             // The first two colours go to the two colour setters. A preset with one colour leaves
             // the second slot at its previous value.
-            for (RgbColor color: BeautyPreset.Colors.INSTANCE.blusher(name)){
+            for (RgbaColor color: BeautyPreset.Colors.INSTANCE.blusher(name)){
                 if(i==0)makeup.Q0(color);
                 if(i==1)makeup.R0(color);
                 i++;
@@ -121,7 +126,7 @@ public final class BeautyController {
             makeup.V0(BeautyPreset.Types.INSTANCE.eyebrow(name));
 
             int i = 0;
-            for(RgbColor color:BeautyPreset.Colors.INSTANCE.eyebrow(name)){
+            for(RgbaColor color:BeautyPreset.Colors.INSTANCE.eyebrow(name)){
                 if (i==0)makeup.c1(color);
                 i++;
             }
@@ -141,7 +146,7 @@ public final class BeautyController {
             int i = 0;
             // Only the first four colours of the preset are used, in order. Any extras are
             // ignored, and with fewer than four, the unused slots keep their earlier colours.
-            for(RgbColor color: BeautyPreset.Colors.INSTANCE.eyeshadow(name)){
+            for(RgbaColor color: BeautyPreset.Colors.INSTANCE.eyeshadow(name)){
                 if (i==0)makeup.q1(color);
                 if (i==1)makeup.r1(color);
                 if (i==2)makeup.s1(color);
@@ -230,7 +235,7 @@ public final class BeautyController {
             case "小脸":
                 // The slider value is halved before it reaches the model, so 0.8 becomes 0.4.
                 // applyAllConfigs and initModels halve the stored value the same way, and 窄脸 below
-                // does the same. saveStyle stores the model's value as read.
+                // does the same. saveStyle doubles the model's value back.
                 faceBeauty.C0(value*0.5);
                 break;
             case "瘦下颌骨":
@@ -260,7 +265,7 @@ public final class BeautyController {
         if (!name.equals("无粉底")){
             makeup.A1(BeautyPreset.Bundles.INSTANCE.foundation(name));
             int i = 0;
-            for (RgbColor color: BeautyPreset.Colors.INSTANCE.foundation(name)){
+            for (RgbaColor color: BeautyPreset.Colors.INSTANCE.foundation(name)){
                 if (i==0)makeup.B1(color);
                 i++;
             }
@@ -276,7 +281,7 @@ public final class BeautyController {
             makeup.N1(BeautyPreset.Types.INSTANCE.lip(name));
 
             int i = 0;
-            for (RgbColor color: BeautyPreset.Colors.INSTANCE.lip(name)){
+            for (RgbaColor color: BeautyPreset.Colors.INSTANCE.lip(name)){
                 if (i==0)makeup.H1(color);
                 if (i==1)makeup.I1(color);
                 i++;
@@ -305,12 +310,12 @@ public final class BeautyController {
             f.d(context, AuthPack.data(), new RegisterCallback() {
                 @Override
                 public void onSuccess(int code, @NotNull String msg) {
-                    x.m("BeautyInit","success:"+msg);
+                    LogUtils.dTag("BeautyInit","success:"+msg);
                 }
 
                 @Override
                 public void onFail(int errCode, @NotNull String errMsg) {
-                    x.p("BeautyInit","errCode:"+errCode+"   errMsg:"+errMsg);
+                    LogUtils.eTag("BeautyInit","errCode:"+errCode+"   errMsg:"+errMsg);
                 }
 
             });
@@ -374,7 +379,7 @@ public final class BeautyController {
         if (!foundationName.equals("无粉底")){
             makeup.A1(BeautyPreset.Bundles.INSTANCE.foundation(foundationName));
             int i = 0;
-            for (RgbColor color: BeautyPreset.Colors.INSTANCE.foundation(foundationName)){
+            for (RgbaColor color: BeautyPreset.Colors.INSTANCE.foundation(foundationName)){
                 if (i==0)makeup.B1(color);
                 i++;
             }
@@ -387,7 +392,7 @@ public final class BeautyController {
             makeup.N1(BeautyPreset.Types.INSTANCE.lip(lipName));
 
             int i = 0;
-            for (RgbColor color: BeautyPreset.Colors.INSTANCE.lip(lipName)){
+            for (RgbaColor color: BeautyPreset.Colors.INSTANCE.lip(lipName)){
                 if (i==0)makeup.H1(color);
                 if (i==1)makeup.I1(color);
                 i++;
@@ -402,7 +407,7 @@ public final class BeautyController {
             makeup.O0(BeautyPreset.Bundles.INSTANCE.blusher(blusherName));
 
             int i = 0;
-            for (RgbColor color: BeautyPreset.Colors.INSTANCE.blusher(blusherName)){
+            for (RgbaColor color: BeautyPreset.Colors.INSTANCE.blusher(blusherName)){
                 if(i==0)makeup.Q0(color);
                 if(i==1)makeup.R0(color);
                 i++;
@@ -418,7 +423,7 @@ public final class BeautyController {
             makeup.V0(BeautyPreset.Types.INSTANCE.eyebrow(eyebrowName));
 
             int i = 0;
-            for(RgbColor color:BeautyPreset.Colors.INSTANCE.eyebrow(eyebrowName)){
+            for(RgbaColor color:BeautyPreset.Colors.INSTANCE.eyebrow(eyebrowName)){
                 if (i==0)makeup.c1(color);
                 i++;
             }
@@ -433,7 +438,7 @@ public final class BeautyController {
             makeup.m1(BeautyPreset.Bundles.INSTANCE.eyeshadow(eyeshadowName));
 
             int i = 0;
-            for(RgbColor color: BeautyPreset.Colors.INSTANCE.eyeshadow(eyeshadowName)){
+            for(RgbaColor color: BeautyPreset.Colors.INSTANCE.eyeshadow(eyeshadowName)){
                 if (i==0)makeup.q1(color);
                 if (i==1)makeup.r1(color);
                 if (i==2)makeup.s1(color);
@@ -457,10 +462,41 @@ public final class BeautyController {
         BeautyConfigStores.INSTANCE.setSelectedCustomFilterPath(context, "无滤镜");
     }
 
+    /** The custom filter and the sticker now drawn, or null. Shared like the render kit. */
+    private static Prop customFilter;
+    private static Prop sticker;
+
+    /**
+     * Draws the custom filter bundle at path with the given intensity, in place of the previous
+     * one. "无滤镜" (the none entry, which is also the stored path when none is selected) only
+     * removes it.
+     */
     public final void setFilterIntensity(@NotNull String path, float intensity){
+        PropContainer props = faceUnityManager.t();
+        if (customFilter != null) {
+            props.remove(customFilter);
+            customFilter = null;
+        }
+        if (!path.equals("无滤镜")) {
+            customFilter = new Prop(new FUBundleData(path), intensity);
+            props.add(customFilter);
+        }
     }
 
+    /**
+     * Draws the sticker bundle at styleName (its path) in place of the previous one, at the given
+     * level (0 is the bundle's own). "无贴纸" only removes it.
+     */
     public final void setStyleLevel(@NotNull String styleName, int level){
+        PropContainer props = faceUnityManager.t();
+        if (sticker != null) {
+            props.remove(sticker);
+            sticker = null;
+        }
+        if (!styleName.equals("无贴纸")) {
+            sticker = new Prop(new FUBundleData(styleName), level);
+            props.add(sticker);
+        }
     }
 
     // Falls back to level 0 when bit 1 of the mask is set.
@@ -478,14 +514,16 @@ public final class BeautyController {
             styleName = "自定义";
         }
 
-        // The filter intensity is narrowed to float for the stored pair. applyStyle widens it back
-        // to double.
-        Pair filter=new Pair<>(faceBeauty.Z(), (float) faceBeauty.Y());
+        // The filter is stored under its panel title (the selected filter, e.g. "气质3"), which
+        // applyStyle maps to the renderer's filter name again. The filter intensity is narrowed to
+        // float for the stored pair. applyStyle widens it back to double.
+        Pair filter=new Pair<>(BeautyConfigStores.INSTANCE.getSelectedFilterName(Utils.getApp()), (float) faceBeauty.Y());
         Map<String, Float> face = new HashMap<String, Float>();
         face.put("瘦脸", (float) faceBeauty.J());
         face.put("V脸", (float) faceBeauty.K());
-        face.put("窄脸", (float) faceBeauty.E());
-        face.put("小脸", (float) faceBeauty.H());
+        // setFaceBeautyValue halves these two, so the model value is doubled back here.
+        face.put("窄脸", (float) (faceBeauty.E() * 2.0));
+        face.put("小脸", (float) (faceBeauty.H() * 2.0));
         face.put("瘦颧骨", (float) faceBeauty.B());
         face.put("瘦下颌骨", (float) faceBeauty.d0());
         face.put("大眼", (float) faceBeauty.S());
@@ -522,14 +560,14 @@ public final class BeautyController {
         style.setSelected(true);
 
 
-        String json = com.alibaba.fastjson.a.toJSONString(style);
+        String json = com.alibaba.fastjson.JSON.toJSONString(style);
         // Each save overwrites the same key in the multi-process store, so only the last saved
         // style is kept.
         MMKV.mmkvWithID("MULTI_PROCESS", MMKV.MULTI_PROCESS_MODE).putString("save_beauty_style", json);
 
         if(!styleName.equals("自定义")){
-            x.t("saveConfig", json);
-            q0.H("保存成功");
+            LogUtils.iTag("saveConfig", json);
+            ToastUtils.showShort("保存成功");
         }
     }
 
@@ -537,7 +575,7 @@ public final class BeautyController {
         com.faceunity.core.faceunity.a session = com.faceunity.core.faceunity.a.f.a();
         // The face processor model has to be loaded into the session before face beauty values
         // take effect on detected faces.
-        session.J(BeautyAssets.INSTANCE.getBundle("ai_face_processor_lite.bundle").c(), com.faceunity.core.enumeration.d.FUAITYPE_FACEPROCESSOR);
+        session.J(BeautyAssets.INSTANCE.getBundle("ai_face_processor_lite.bundle").getPath(), com.faceunity.core.enumeration.d.FUAITYPE_FACEPROCESSOR);
         session.M(4);
 
         // The model is registered first and then read back through l(), so the settings below

@@ -6,9 +6,9 @@ import android.util.Log;
 import com.faceunity.core.faceunity.f;
 import com.faceunity.core.utils.c;
 
-import app.core.AuthProvider;
-import app.core.InitCallback;
+import app.core.AuthPack;
 import app.core.NotNull;
+import app.core.RegisterCallback;
 
 public class BeautySdkInit {
     private static String TAG = "Beauty";
@@ -22,14 +22,14 @@ public class BeautySdkInit {
         f.g(c.a.OFF);
 
         f.d(context,
-                AuthProvider.getAuthInfo(), new InitCallback() {
+                AuthPack.data(), new RegisterCallback() {
                     @Override
                     public void onSuccess(int i, @NotNull String s) {
                         Log.d(TAG, "success:" + s);
                     }
 
                     @Override
-                    public void onFailure(int i, @NotNull String s) {
+                    public void onFail(int i, @NotNull String s) {
                         Log.e(TAG, "errCode:" + i + "   errMsg:" + s);
                     }
                 });

@@ -15,7 +15,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.blankj.utilcode.util.m0
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -566,7 +566,7 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
     }
 
     private fun Int.dpToPx(): Int {
-        return m0.b(this)
+        return SizeUtils.dp2px(this.toFloat())
     }
 
     private fun ensureDefaultValueIconPaint() {

@@ -44,7 +44,7 @@ object BeautyAdapterSource {
      * The output keeps the order of BeautyCustomPreset.getList(), one object per preset.
      */
     fun getCustomBeautyConfigs(context: Context): List<BeautyCustomObject> {
-        return BeautyCustomPreset.getList().map { buildCustomObject(context, it.name, it) }
+        return BeautyCustomPreset.list.map { buildCustomObject(context, it.name, it) }
     }
 
     /**
@@ -119,7 +119,7 @@ object BeautyAdapterSource {
      */
     private fun buildFilterObjects(context: Context, selected: String?, name: String?): List<BeautyFilterObject> {
         val list = ArrayList<BeautyFilterObject>()
-        for (index in BeautyPreset.Range.INSTANCE.face(name)) {
+        for (index in BeautyPreset.Range.face(name!!)) {
             list.add(BeautyFilterObject(name+index, selected == name+index, BeautyConfigStores.INSTANCE.getFilterIntensity(context, name+index)))
         }
         return list
@@ -183,9 +183,9 @@ object BeautyAdapterSource {
             "\u8f7b\u719f\u9ed1","\u97e9\u7cfb\u7709","\u53e4\u5178\u7709","\u843d\u5c3e\u7709","\u65e5\u7cfb\u7709").forEach {  list.add(buildMakeupObject(context, EYEBROW, selectedEyebrowName, it)) }
 
         val selectedEyeshadowName = BeautyConfigStores.INSTANCE.getSelectedEyeshadowName(context)
-        list.add(BeautyBlusherObject("\u65e0\u773c\u5f71", "\u65e0\u773c\u5f71" == selectedEyeshadowName, cos(Math.toRadians(45.0))))
-        arrayOf("\u5c11\u5973\u6f2b\u753b","\u6e05\u900f\u521d\u604b","\u81ea\u7136\u6c14\u8272","\u6c1b\u56f4\u51cf\u9f84","\u7eaf\u6b32\u98ce",
-            "\u5fc3\u673a","\u751c\u7f8e\u65e5\u7cfb","\u6c1b\u56f4\u4e27\u7cfb","\u5143\u6c14\u6ee1\u5206","\u65e5\u6742\u6652\u4f24").forEach {  list.add(buildMakeupObject(context, EYESHADOW, selectedEyeshadowName, it)) }
+        list.add(BeautyEyeshadowObject("\u65e0\u773c\u5f71", "\u65e0\u773c\u5f71" == selectedEyeshadowName, cos(Math.toRadians(45.0))))
+        arrayOf("\u5357\u74dc\u6696\u68d5","\u590d\u53e4\u6a58\u8c03","\u5976\u8336\u53ef\u53ef","\u5976\u8336\u6c14\u6ce1","\u65e5\u5e38\u901a\u52e4",
+            "\u6d6a\u6f2b\u7c73\u68d5","\u73ab\u7470\u70df\u7c89","\u751c\u67da\u7269\u8bed","\u810f\u810f\u6469\u5361","\u871c\u6843\u8c46\u6c99").forEach {  list.add(buildMakeupObject(context, EYESHADOW, selectedEyeshadowName, it)) }
 
         return list
     }

@@ -49,7 +49,7 @@ public final class BeautyConfigStores {
         // going through ResolverProvider.
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_FILTER_NAME",
                         null, null);
         // Getters read the reply under a key equal to the method name. Bundle.getString gives null
@@ -76,7 +76,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", filterKeyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_FILTER_INTENSITY",
                         filterKeyName, null);
         // Bundle.getDouble returns 0.0 when the key is absent, so a missing entry reads the same
@@ -89,7 +89,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", filterKeyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_FILTER_INTENSITY_SUGGEST",
                         filterKeyName, null);
         // Uses its own method and reply key, separate from GET_FILTER_INTENSITY. No setter in this
@@ -122,7 +122,7 @@ public final class BeautyConfigStores {
     public final String getSelectedStickerPath(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_STICKER_NAME",
                         null, null);
         // Reads STICKER_NAME, the counterpart of setSelectedStickerPath.
@@ -133,7 +133,7 @@ public final class BeautyConfigStores {
     public final String getSelectedStickerAbsPath(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_STICKER_PATH",
                         null, null);
         // Reads STICKER_PATH, the counterpart of setSelectedStickerAbsPath, not of
@@ -176,7 +176,7 @@ public final class BeautyConfigStores {
     public final String getSelectedStyleName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_STYLE_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_STYLE_NAME");
@@ -205,7 +205,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_EYEBROW_INTENSITY",
                         keyName, null);
         // Returns 0.0 when the provider has no value for this keyName, as with every intensity
@@ -217,7 +217,7 @@ public final class BeautyConfigStores {
     public final String getSelectedEyebrowName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_EYEBROW_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_EYEBROW_NAME");
@@ -251,7 +251,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_EYESHADOW_INTENSITY",
                         keyName, null);
         return bundle.getDouble("GET_EYESHADOW_INTENSITY");
@@ -261,7 +261,7 @@ public final class BeautyConfigStores {
     public final String getSelectedEyeshadowName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_EYESHADOW_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_EYESHADOW_NAME");
@@ -295,7 +295,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_BLUSHER_INTENSITY",
                         keyName, null);
         return bundle.getDouble("GET_BLUSHER_INTENSITY");
@@ -305,7 +305,7 @@ public final class BeautyConfigStores {
     public final String getSelectedBlusherName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_BLUSHER_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_BLUSHER_NAME");
@@ -339,7 +339,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_FOUNDATION_INTENSITY",
                         keyName, null);
         return bundle.getDouble("GET_FOUNDATION_INTENSITY");
@@ -349,7 +349,7 @@ public final class BeautyConfigStores {
     public final String getSelectedFoundationName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_FOUNDATION_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_FOUNDATION_NAME");
@@ -383,7 +383,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_LIP_INTENSITY",
                         keyName, null);
         return bundle.getDouble("GET_LIP_INTENSITY");
@@ -393,7 +393,7 @@ public final class BeautyConfigStores {
     public final String getSelectedLipName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_LIP_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_LIP_NAME");
@@ -416,7 +416,7 @@ public final class BeautyConfigStores {
     public final String getSelectedCustomName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_CUSTOM_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_CUSTOM_NAME");
@@ -442,7 +442,7 @@ public final class BeautyConfigStores {
         // update the other here.
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_CUSTOM_FILTER_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_CUSTOM_FILTER_NAME");
@@ -463,7 +463,7 @@ public final class BeautyConfigStores {
     public final String getSelectedCustomFilterPath(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_CUSTOM_FILTER_PATH",
                         null, null);
         return bundle.getString("GET_SELECTED_CUSTOM_FILTER_PATH");
@@ -501,7 +501,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_FACE_INTENSITY",
                         keyName, null);
         return bundle.getDouble("GET_FACE_INTENSITY");
@@ -516,7 +516,7 @@ public final class BeautyConfigStores {
         ContentResolver contentResolver =
                 ResolverProvider.getContentResolver(context, "context", keyName, "name");
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_FACE_INTENSITY_SUGGEST",
                         keyName, null);
         return bundle.getDouble("GET_FACE_INTENSITY_SUGGEST");
@@ -530,7 +530,7 @@ public final class BeautyConfigStores {
     public final String getSelectedFaceMeiYanName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_FACE_MEIYAN_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_FACE_MEIYAN_NAME");
@@ -552,7 +552,7 @@ public final class BeautyConfigStores {
     public final String getSelectedFaceMeiFuName(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_SELECTED_FACE_MEIFU_NAME",
                         null, null);
         return bundle.getString("GET_SELECTED_FACE_MEIFU_NAME");
@@ -592,7 +592,7 @@ public final class BeautyConfigStores {
     public final boolean getCameraMirror(@NotNull Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         Bundle bundle =
-                ProviderCalls.call(BeautyContentProvider.Companion, contentResolver,
+                ProviderCaller.callProvider(BeautyContentProvider.Companion, contentResolver,
                         "GET_CAMERA_MIRROR",
                         null, null);
         // getBoolean gives false when the key is absent, so a missing value reads as not mirrored.

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.midebex.App;
+import com.dx.wmx.BaseApp;
 
 import java.util.Calendar;
 
 /**
  * Static accessors for app settings kept in the STORAGE_CONFIG preference file through
- * App.INSTANCE's context. Each getter returns its stated default when the key has never been
+ * BaseApp's context. Each getter returns its stated default when the key has never been
  * written, so the defaults below decide first-run behaviour.
  */
 public class CommonDatasRepository {
@@ -129,43 +129,43 @@ public class CommonDatasRepository {
     }
 
     public static String getContactUsUrl() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, KEY_CONTACT_US_URL, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, KEY_CONTACT_US_URL, "");
     }
 
     public static String getWeChatUrl() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, KEY_WECHAT_URL, "https://files.example/download/version/weixin801android1840_arm64.apk");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, KEY_WECHAT_URL, "https://files.example/download/version/weixin801android1840_arm64.apk");
     }
 
     public static String getWeChat8Url() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, KEY_WECHAT8_URL, "https://files.example/download/version/weixin801android1840_arm64.apk");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, KEY_WECHAT8_URL, "https://files.example/download/version/weixin801android1840_arm64.apk");
     }
 
     public static String getShareImageUrl() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SHARE_IMAGE_URL, "https://images.example/attachment/2020-12-01/5fc5b552026a7.png");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHARE_IMAGE_URL, "https://images.example/attachment/2020-12-01/5fc5b552026a7.png");
     }
 
     public static String getUnloginShareImageUrl() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, UNLOGIN_SHARE_IMAGE_URL, "https://images.example/attachment/2020-12-01/5fc5b552026a7.png");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, UNLOGIN_SHARE_IMAGE_URL, "https://images.example/attachment/2020-12-01/5fc5b552026a7.png");
     }
 
     // The key suffix is the literal text "UserInfoRepository.getUserId()", not a user id
     public static String getNonPayToast() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, NON_PAY_TOAST + "UserInfoRepository.getUserId()", "1");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NON_PAY_TOAST + "UserInfoRepository.getUserId()", "1");
     }
 
     public static void setNonPayToast(String nonPayToast) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, NON_PAY_TOAST + "UserInfoRepository.getUserId()", nonPayToast, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NON_PAY_TOAST + "UserInfoRepository.getUserId()", nonPayToast, true);
     }
 
     public static String getAlipaySubMoney() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, ALIPAY_SUB_MONEY, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, ALIPAY_SUB_MONEY, "0");
     }
 
     /**
      * Counts calls to setOrderFailed, starting from 0.
      */
     public static int getOrderFailed() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, ORDER_FAILED + "UserInfoRepository.getUserId()", 0);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, ORDER_FAILED + "UserInfoRepository.getUserId()", 0);
     }
 
     /**
@@ -173,19 +173,19 @@ public class CommonDatasRepository {
      */
     public static void setOrderFailed() {
         int failed = getOrderFailed();
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, ORDER_FAILED + "UserInfoRepository.getUserId()", failed + 1, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, ORDER_FAILED + "UserInfoRepository.getUserId()", failed + 1, true);
     }
 
     public static String getAppPraise() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, TASK_APP_PRAISE, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, TASK_APP_PRAISE, "0");
     }
 
     public static String getTaskShare() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, TASK_DAY_SHARE, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, TASK_DAY_SHARE, "0");
     }
 
     public static void setTaskShare(String taskShare) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, TASK_DAY_SHARE, taskShare, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, TASK_DAY_SHARE, taskShare, true);
     }
 
     /**
@@ -193,15 +193,15 @@ public class CommonDatasRepository {
      * reads as "just now" and changes on every call.
      */
     public static String getTaskShareTime() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, TASK_DAY_SHARE_TIME, "" + System.currentTimeMillis());
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, TASK_DAY_SHARE_TIME, "" + System.currentTimeMillis());
     }
 
     public static void setTaskShareTime(String taskShareTime) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, TASK_DAY_SHARE_TIME, taskShareTime, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, TASK_DAY_SHARE_TIME, taskShareTime, true);
     }
 
     public static String getTaskCode() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, TASK_INVITED_CODE, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, TASK_INVITED_CODE, "0");
     }
 
     /**
@@ -209,27 +209,27 @@ public class CommonDatasRepository {
      * NumberFormatException to the caller.
      */
     public static int getAppEvent() {
-        return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, APP_EVENT_PUSH, "0"));
+        return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, APP_EVENT_PUSH, "0"));
     }
 
     public static String getAppVipSales() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, APP_VIP_SALES, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, APP_VIP_SALES, "0");
     }
 
     public static String getCspQq() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, CSP_QQ, "1000000001");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, CSP_QQ, "1000000001");
     }
 
     public static String getFeedbackQq() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FEEDBACK_QQ, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3DEXAMPLEGROUPKEY");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FEEDBACK_QQ, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3DEXAMPLEGROUPKEY");
     }
 
     public static String getComplaintsQidian() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, COMPLAINTS_QIDIAN, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, COMPLAINTS_QIDIAN, "");
     }
 
     public static String getWechatComplaintsQq() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WECHAT_COMPLAINTS_QQ, "1000000002");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WECHAT_COMPLAINTS_QQ, "1000000002");
     }
 
     /**
@@ -237,22 +237,22 @@ public class CommonDatasRepository {
      */
     public static int getSignDuration() {
         try {
-            return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SIGN_DURATION, 0);
+            return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SIGN_DURATION, 0);
         } catch (Exception e) {
             return 0;
         }
     }
 
     public static void setSignDuration(int duration) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SIGN_DURATION, duration, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SIGN_DURATION, duration, true);
     }
 
     public static boolean isNewestWeChat() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WECHAT_VERSION_STATE, true);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WECHAT_VERSION_STATE, true);
     }
 
     public static void setWeChatNewestVersionState(boolean isNewest) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WECHAT_VERSION_STATE, isNewest, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WECHAT_VERSION_STATE, isNewest, true);
     }
 
     /**
@@ -260,15 +260,15 @@ public class CommonDatasRepository {
      * must compare against "none".
      */
     public static String getMaterialStickerItem() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, MATERIAL_STICKER_ITEM, "none");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, MATERIAL_STICKER_ITEM, "none");
     }
 
     public static void setMaterialStickerItem(String item) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, MATERIAL_STICKER_ITEM, item, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, MATERIAL_STICKER_ITEM, item, true);
     }
 
     public static String getMaterialStickerIcon() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, MATERIAL_STICKER_ICON, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, MATERIAL_STICKER_ICON, "");
     }
 
     /**
@@ -276,48 +276,48 @@ public class CommonDatasRepository {
      * currentTimeMillis() / 1000.
      */
     public static void setCountDownTimeLong(long time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, COUNTDOWNTIME_LONG, time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, COUNTDOWNTIME_LONG, time, true);
     }
 
 
     public static String getPayDefaultChecked() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, PAY_DEFAULT_CHECKED, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, PAY_DEFAULT_CHECKED, "");
     }
 
     public static String getIsWechatPayType() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, IS_SHOW_WXPAY, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, IS_SHOW_WXPAY, "0");
     }
 
 
     public static String getWechatPayType() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WECHAT_PAY_TYPE, "app");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WECHAT_PAY_TYPE, "app");
     }
 
     public static String getWechatPayAdd() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WECHAT_PAY_ADD, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WECHAT_PAY_ADD, "0");
     }
 
     public static String getDirectPayChannel() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DIRECT_PAY_CHANNEL, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DIRECT_PAY_CHANNEL, "");
     }
 
     public static String getNewVipDyChannel() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, NEW_VIP_DY_CHANNEL, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEW_VIP_DY_CHANNEL, "");
     }
 
     public static String getNewVipBaiduChannel() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, NEW_VIP_BAIDU_CHANNEL, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEW_VIP_BAIDU_CHANNEL, "");
     }
 
     /**
      * Defaults to true, so an unset key means on.
      */
     public static boolean getJpushOn() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, JPUSH_ON, true);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, JPUSH_ON, true);
     }
 
     public static void setJpushOn(boolean jpush) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, JPUSH_ON, jpush, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, JPUSH_ON, jpush, true);
     }
 
     /**
@@ -325,38 +325,38 @@ public class CommonDatasRepository {
      */
     public static int getShowAgreement() {
         try {
-            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SHOW_AGREEMENT_ARTICLE, "0"));
+            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHOW_AGREEMENT_ARTICLE, "0"));
         } catch (Exception e) {
             return 0;
         }
     }
 
     public static boolean getYueWX() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, false);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, false);
     }
 
     public static void setYueWX(boolean isCok) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, isCok, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, isCok, true);
     }
 
     public static boolean getShouWX() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, false);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, false);
     }
 
     public static void setShouWX(boolean isCok) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, isCok, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, isCok, true);
     }
 
     /**
      * Reads the same key as getAuditState(), but through the given context instead of
-     * App.INSTANCE.
+     * BaseApp.
      */
     public static boolean getAuditState(Context mContext) {
         return SharedPreferenceUtilKt.getFromSharedPreference(mContext, STORAGE_CONFIG, AUDIT_STATE, true);
     }
 
     public static boolean getAuditState() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, AUDIT_STATE, true);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, AUDIT_STATE, true);
     }
 
     /**
@@ -364,7 +364,7 @@ public class CommonDatasRepository {
      * never written.
      */
     public static void setAuditState(int isAudi) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, AUDIT_STATE, isAudi == 0, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, AUDIT_STATE, isAudi == 0, true);
     }
 
     /**
@@ -372,65 +372,65 @@ public class CommonDatasRepository {
      * get an empty tab list rather than an empty string.
      */
     public static String getFilterTab() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FILTER_TAB, "{\"server_time\":1646807391462,\"list\":[]}");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FILTER_TAB, "{\"server_time\":1646807391462,\"list\":[]}");
     }
 
     public static void setFilterBundle(String time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FILTER_BUNDLE, time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FILTER_BUNDLE, time, true);
     }
 
     public static String getFilterBundle() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FILTER_BUNDLE, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FILTER_BUNDLE, "");
     }
 
     /**
      * The argument is used directly as the preference key in STORAGE_CONFIG, not as a query.
      */
     public static String getStickersList(String sql) {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, sql, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, sql, "");
     }
 
     public static String getStickersTab() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, STICKERS_TAB, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, STICKERS_TAB, "");
     }
 
     public static void setStickersBundle(String time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, STICKERS_BUNDLE, time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, STICKERS_BUNDLE, time, true);
     }
 
     public static String getStickersBundle() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, STICKERS_BUNDLE, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, STICKERS_BUNDLE, "");
     }
 
     public static String getUserGuidance() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_GUIDANCE, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_GUIDANCE, "0");
     }
 
     public static void setUserGuidance(String guidance) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_GUIDANCE, guidance, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_GUIDANCE, guidance, true);
     }
 
     /**
      * The default 0 means never set, and it is earlier than any current time.
      */
     public static long getThreeDaysLater() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, THREE_DAYS_LATER, 0L);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, THREE_DAYS_LATER, 0L);
     }
 
     public static void setThreeDaysLater(long time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, THREE_DAYS_LATER, time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, THREE_DAYS_LATER, time, true);
     }
 
     public static String getAdSwitchChannel() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, AD_SWITCH_CHANNEL, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, AD_SWITCH_CHANNEL, "");
     }
 
     public static String getLowerPrice() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, LOWER_PRICE, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, LOWER_PRICE, "");
     }
 
     public static void setLowerPrice(String lowerPrice) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, LOWER_PRICE, lowerPrice, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, LOWER_PRICE, lowerPrice, true);
     }
 
     /**
@@ -438,12 +438,12 @@ public class CommonDatasRepository {
      * setLowerPriceTime has run.
      */
     public static long getLowerPriceTime() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, LOWER_PRICE_TIME, 0L);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, LOWER_PRICE_TIME, 0L);
     }
 
     public static void setLowerPriceTime() {
         // 60 * 1 * 1000 = 60,000 ms, so the stored deadline is one minute after this call.
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, LOWER_PRICE_TIME, System.currentTimeMillis() + (60 * 1 * 1000), true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, LOWER_PRICE_TIME, System.currentTimeMillis() + (60 * 1 * 1000), true);
     }
 
     /**
@@ -451,7 +451,7 @@ public class CommonDatasRepository {
      */
     public static String getPopupWinImg() {
         try {
-            return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, POPUP_WIND_IMG, "0");
+            return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, POPUP_WIND_IMG, "0");
         } catch (Exception e) {
             return "0";
         }
@@ -461,11 +461,11 @@ public class CommonDatasRepository {
      * Defaults to true. The key carries the same literal suffix as getNonPayToast.
      */
     public static boolean getBeautyFloatOn() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", true);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", true);
     }
 
     public static void setBeautyFloatOn(boolean float_on) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", float_on, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", float_on, true);
     }
 
     /**
@@ -474,22 +474,22 @@ public class CommonDatasRepository {
      */
     public static boolean getOpenWeekVipcard() {
         try {
-            return TextUtils.equals("1", SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, OPEN_WEEK_VIPCARD, "0").trim());
+            return TextUtils.equals("1", SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, OPEN_WEEK_VIPCARD, "0").trim());
         } catch (Exception e) {
             return false;
         }
     }
 
     public static int getGuideBeautyToast() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, 0);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, 0);
     }
 
     public static void setGuideBeautyToast(int guide_beauty_toast) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, guide_beauty_toast, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, guide_beauty_toast, true);
     }
 
     public static int getGuideHomeToast() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, GUIDE_HOME_TOAST, 1);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_HOME_TOAST, 1);
     }
 
     /**
@@ -497,18 +497,18 @@ public class CommonDatasRepository {
      * explicit.
      */
     public static void setGuideHomeToast() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, GUIDE_HOME_TOAST, 1, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_HOME_TOAST, 1, true);
     }
 
     public static int getVipViewNum() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, VIP_VIEW_NUM, 0);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, VIP_VIEW_NUM, 0);
     }
 
     /**
      * Adds one to the stored view count. The first call stores 1.
      */
     public static void setVipViewNum() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, VIP_VIEW_NUM, getVipViewNum() + 1, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, VIP_VIEW_NUM, getVipViewNum() + 1, true);
     }
 
     /**
@@ -518,11 +518,11 @@ public class CommonDatasRepository {
     public static long getFloatingVipMsgTime() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FLOATING_VIP_MSG_TIME, calendar.getTimeInMillis());
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FLOATING_VIP_MSG_TIME, calendar.getTimeInMillis());
     }
 
     public static void setFloatingVipMsgTime(Long time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FLOATING_VIP_MSG_TIME, time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FLOATING_VIP_MSG_TIME, time, true);
     }
 
     /**
@@ -531,7 +531,7 @@ public class CommonDatasRepository {
      * always starts a window.
      */
     public static long getDyDouyin1Time() {//抖音1 结束时间
-        long time = SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis());
+        long time = SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis());
         // A strictly future end time is returned unchanged, so repeated calls inside a window
         // never push it further out.
         if (time > System.currentTimeMillis()) {
@@ -539,7 +539,7 @@ public class CommonDatasRepository {
         }
         // 60 * 60 * 24 * 1 * 1000 = 86,400,000 ms, one day from now. The end time is saved before
         // it is returned, so the next call sees the new window.
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis() + (60 * 60 * 24 * 1 * 1000), true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis() + (60 * 60 * 24 * 1 * 1000), true);
         return System.currentTimeMillis() + (60 * 60 * 24 * 1 * 1000);
     }
 
@@ -548,7 +548,7 @@ public class CommonDatasRepository {
      * current time, so it reads as false until getDyDouyin1Time has opened a window.
      */
     public static boolean getDyDouyin1EndTime() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis()) > System.currentTimeMillis() ? true : false;
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis()) > System.currentTimeMillis() ? true : false;
     }
 
     /**
@@ -556,7 +556,7 @@ public class CommonDatasRepository {
      * getDyDouyin1Time call then starts a fresh window.
      */
     public static void setDyDouyin1Time() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis(), true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_DOUYIN1_TIME, System.currentTimeMillis(), true);
     }
 
     /**
@@ -564,7 +564,7 @@ public class CommonDatasRepository {
      * a new window.
      */
     public static void setDyBaiduTime() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis(), true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis(), true);
     }
 
     /**
@@ -572,11 +572,11 @@ public class CommonDatasRepository {
      * which is three minutes.
      */
     public static long getDyBaiduTime() {//抖音百度 结束时间
-        long time = SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis());
+        long time = SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis());
         if (time > System.currentTimeMillis()) {
             return time;
         }
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis() + (60 * 3 * 1000), true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis() + (60 * 3 * 1000), true);
         return System.currentTimeMillis() + (60 * 3 * 1000);
     }
 
@@ -584,7 +584,7 @@ public class CommonDatasRepository {
      * True only while the stored end time is in the future. An absent key reads as false.
      */
     public static boolean getDyBaiduEndTime() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis()) > System.currentTimeMillis() ? true : false;
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, DY_BAIDU_TIME, System.currentTimeMillis()) > System.currentTimeMillis() ? true : false;
     }
 
     /**
@@ -592,7 +592,7 @@ public class CommonDatasRepository {
      */
     public static int getSalesGoodsId() {
         try {
-            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, SALES_GOODS_ID, "0"));
+            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SALES_GOODS_ID, "0"));
         } catch (Exception e) {
             return 0;
         }
@@ -602,12 +602,12 @@ public class CommonDatasRepository {
      * The default 0 lies in the past, so an unset end time always reads as expired.
      */
     public static long getCouponPayFailEndTime() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, COUPON_PAY_FAIL_END_TIME + "UserInfoRepository.getUserId()", 0L);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, COUPON_PAY_FAIL_END_TIME + "UserInfoRepository.getUserId()", 0L);
     }
 
 
     public static void setCouponPayFailEndTime(long time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, COUPON_PAY_FAIL_END_TIME + "UserInfoRepository.getUserId()", time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, COUPON_PAY_FAIL_END_TIME + "UserInfoRepository.getUserId()", time, true);
     }
 
     /**
@@ -615,7 +615,7 @@ public class CommonDatasRepository {
      */
     public static int getCouponPayFailNum() {
         try {
-            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, COUPON_PAY_FAIL_NUM, "0"));
+            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, COUPON_PAY_FAIL_NUM, "0"));
         } catch (Exception e) {
             return 0;
         }
@@ -623,11 +623,11 @@ public class CommonDatasRepository {
 
 
     public static int geNewuserInsideNum() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, 0);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, 0);
     }
 
     public static void setNewuserInsideNum(int newuierInsideNum) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, newuierInsideNum, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, newuierInsideNum, true);
     }
 
 
@@ -637,7 +637,7 @@ public class CommonDatasRepository {
      */
     public static boolean getHomeVipPopGoodsid() {
         try {
-            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, HOME_VIP_POP_GOODSID, "0")) != 0;
+            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, HOME_VIP_POP_GOODSID, "0")) != 0;
         } catch (Exception e) {
             return false;
         }
@@ -648,29 +648,29 @@ public class CommonDatasRepository {
      */
     public static int getHomeVipPopNum() {
         try {
-            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, HOME_VIP_POP_NUM, "0"));
+            return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, HOME_VIP_POP_NUM, "0"));
         } catch (Exception e) {
             return 0;
         }
     }
 
     public static int getHomeVipPopViewNum() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, HOME_VIP_POP_VIEW_NUM, 0);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, HOME_VIP_POP_VIEW_NUM, 0);
     }
 
     /**
      * Adds one to the stored count, starting from 0.
      */
     public static void setHomeVipPopViewNum() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, HOME_VIP_POP_VIEW_NUM, getHomeVipPopViewNum() + 1, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, HOME_VIP_POP_VIEW_NUM, getHomeVipPopViewNum() + 1, true);
     }
 
     public static int getHomeAdView() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, HOME_AD_VIEW, 0);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, HOME_AD_VIEW, 0);
     }
 
     public static void setHomeAdView(int timestamp) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, HOME_AD_VIEW, timestamp, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, HOME_AD_VIEW, timestamp, true);
     }
 
     /**
@@ -678,19 +678,19 @@ public class CommonDatasRepository {
      * the flag was set.
      */
     public static String getOpenApp() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, ONE_OPEN_APP, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, ONE_OPEN_APP, "");
     }
 
     public static void setOpenApp() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, ONE_OPEN_APP, "1111", true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, ONE_OPEN_APP, "1111", true);
     }
 
     public static boolean getVIPxiadan() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, VIP_XIADAN, false);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, VIP_XIADAN, false);
     }
 
     public static void setVIPxiadan(boolean vip_xiadan) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, VIP_XIADAN, vip_xiadan, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, VIP_XIADAN, vip_xiadan, true);
     }
 
     /**
@@ -708,7 +708,7 @@ public class CommonDatasRepository {
     }
 
     public static long getCountDownTimeLong() {//抖音过期时间
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, COUNTDOWNTIME_LONG, 0l);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, COUNTDOWNTIME_LONG, 0l);
     }
 
     /**
@@ -716,19 +716,19 @@ public class CommonDatasRepository {
      * caller.
      */
     public static int getIsProjectExchange() {
-        return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, IS_PROJECT_EXCHANGE, "0"));
+        return Integer.parseInt(SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, IS_PROJECT_EXCHANGE, "0"));
     }
 
     public static String getWxOpenToast() {//微信未打开状态的提示
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WX_OPEN_TOAST, "0");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WX_OPEN_TOAST, "0");
     }
 
     public static void setWxOpenToast(String wxOpenToast) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, WX_OPEN_TOAST, wxOpenToast, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, WX_OPEN_TOAST, wxOpenToast, true);
     }
 
     public static void setPreviewed() {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FIRST_OPEN_PREVIEW, false, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FIRST_OPEN_PREVIEW, false, true);
     }
 
     /**
@@ -736,7 +736,7 @@ public class CommonDatasRepository {
      * back to true.
      */
     public static boolean isFirstPreview() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, FIRST_OPEN_PREVIEW, true);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FIRST_OPEN_PREVIEW, true);
     }
 
     /**
@@ -744,7 +744,7 @@ public class CommonDatasRepository {
      * not from STORAGE_CONFIG.
      */
     public static boolean getVipDouyinType() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), "vip_douyin_type", NONSTOP_MODE, false);
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), "vip_douyin_type", NONSTOP_MODE, false);
     }
 
     /**
@@ -752,18 +752,18 @@ public class CommonDatasRepository {
      * value only through the same file and key.
      */
     public static void setVipDouyinType(boolean nonstop) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), "vip_douyin_type", NONSTOP_MODE, nonstop, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), "vip_douyin_type", NONSTOP_MODE, nonstop, true);
     }
 
     /**
      * Defaults to the three-character string "000" when never set.
      */
     public static String getUserFindType() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_FIND_TYPE, "000");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_FIND_TYPE, "000");
     }
 
     public static void setUserFindType(String userFindType) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_FIND_TYPE, userFindType, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_FIND_TYPE, userFindType, true);
     }
 
     /**
@@ -773,27 +773,27 @@ public class CommonDatasRepository {
     public static long getBindPhoneToast() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, BIND_PHONE_TOAST, calendar.getTimeInMillis());
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BIND_PHONE_TOAST, calendar.getTimeInMillis());
     }
 
     public static void setBindPhoneToast(Long time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, BIND_PHONE_TOAST, time, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BIND_PHONE_TOAST, time, true);
     }
 
     public static String getUserInfoData() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_INFO_DATA, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_DATA, "");
     }
 
     public static void setUserInfoData(String userInfoData) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_INFO_DATA, userInfoData, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_DATA, userInfoData, true);
     }
 
     public static String getUserInfoAuthtoken() {
-        return SharedPreferenceUtilKt.getFromSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, "");
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, "");
     }
 
     public static void setUserInfoAuthtoken(String USER_INFO_DATA) {
-        SharedPreferenceUtilKt.saveToSharedPreference(App.INSTANCE.getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, USER_INFO_DATA, true);
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, USER_INFO_DATA, true);
     }
 
 }

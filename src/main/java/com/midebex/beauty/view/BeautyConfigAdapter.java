@@ -38,9 +38,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.NotNull;
-import app.core.ResIds;
 import app.core.ResultCallback;
-import core.UnmatchedBranchException;
+import com.midebex.pretty.R;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * List of beauty options. Keeps at most one item selected and reports the newly chosen item
@@ -90,7 +91,7 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
             preset = BeautyPreset.Suggest.INSTANCE.filter(beautyAdjustObject.getName());
         } else {
             // Any adjust type not listed above throws.
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         // Exact double comparison: a value differing from the preset by rounding still counts as
         // different.
@@ -217,7 +218,7 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
             BeautyManager.INSTANCE.setFilterPaths((HashMap<String, String>) JSON.parseObject(CommonDatasRepository.getFilterBundle().toString(), (java.lang.reflect.Type) HashMap.class, new Feature[0]));
             BeautyManager.INSTANCE.setStickerPaths((HashMap<String, String>) JSON.parseObject(CommonDatasRepository.getStickersBundle().toString(), (java.lang.reflect.Type) HashMap.class, new Feature[0]));
         }catch (Exception e){}
-        View inflate = this.inflater.inflate(ResIds.layout.item_beauty_config, viewGroup, false);
+        View inflate = this.inflater.inflate(R.layout.item_beauty_config, viewGroup, false);
         return new ItemViewHolder(inflate);
     }
 
@@ -249,7 +250,7 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
         }
         if (beautyObject instanceof BeautyCustomFilterObject){
             try {
-                BeautyManager.INSTANCE.setFilterPaths((HashMap<String, String>) JSON.parseObject(CommonDatasRepository.getStickersBundle(), (Type) HashMap.class, new Feature[0]));
+                BeautyManager.INSTANCE.setFilterPaths((HashMap<String, String>) JSON.parseObject(CommonDatasRepository.getFilterBundle(), (Type) HashMap.class, new Feature[0]));
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -294,14 +295,14 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
 
         public ItemViewHolder(@NonNull View view) {
             super(view);
-            this.container = view.findViewById(ResIds.id.container);
-            this.filterIcon = view.findViewById(ResIds.id.filter_icon);
-            this.checkIcon = view.findViewById(ResIds.id.check_icon);
-            this.faceIcon = view.findViewById(ResIds.id.face_icon);
-            this.nameText = view.findViewById(ResIds.id.name_text);
-            this.labelText = view.findViewById(ResIds.id.label_text);
-            this.overlay = view.findViewById(ResIds.id.overlay);
-            this.badge = view.findViewById(ResIds.id.badge);
+            this.container = view.findViewById(R.id.container);
+            this.filterIcon = view.findViewById(R.id.filter_icon);
+            this.checkIcon = view.findViewById(R.id.check_icon);
+            this.faceIcon = view.findViewById(R.id.face_icon);
+            this.nameText = view.findViewById(R.id.name_text);
+            this.labelText = view.findViewById(R.id.label_text);
+            this.overlay = view.findViewById(R.id.overlay);
+            this.badge = view.findViewById(R.id.badge);
         }
 
         @NotNull

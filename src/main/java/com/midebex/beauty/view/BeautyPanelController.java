@@ -32,7 +32,7 @@ import java.util.List;
 import app.core.BackClickListener;
 import app.core.HidePanelListener;
 import app.core.NotNull;
-import core.R;
+import com.midebex.pretty.R;
 import app.core.ScrollStateListener;
 import app.core.SearchListener;
 import app.core.TabChangeListener;
@@ -308,7 +308,7 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
     }
 
     public final void setIntensity(float progress, boolean notify) {
-        levelBar.applyLevel(progress, notify);
+        levelBar.setLevelAnimated(progress, notify);
     }
 
     @NotNull

@@ -37,7 +37,7 @@ import kotlin.ranges.IntRange;
 import app.core.BackClickListener;
 import app.core.HidePanelListener;
 import app.core.NotNull;
-import core.R;
+import com.midebex.pretty.R;
 import app.core.ResultCallback;
 import app.core.ScrollStateListener;
 import app.core.SearchListener;
@@ -103,26 +103,36 @@ public final class BeautySettingLayout extends FrameLayout
 
     @Override
     public void onTouchDown(@NotNull View v) {
-        BeautyConfigObserver.NOTIFIER.beginTouch(getContext());
+        BeautyConfigObserver.NOTIFIER.notifyDisable(getContext());
     }
 
     @Override
     public void onSearchSubmitted(@NonNull View view, String name) {
-        BeautyConfigObserver.NOTIFIER.applyFilter(getContext(), name);
+        BeautyConfigObserver.NOTIFIER.notifySave(getContext(), name);
     }
 
     @Override
     public void onTouchUp(@NotNull View v) {
-        BeautyConfigObserver.NOTIFIER.endTouch(getContext());
+        BeautyConfigObserver.NOTIFIER.notifyEnable(getContext());
     }
 
     @Override
     public void onResetClick(@NotNull View v) {
-        BeautyConfigObserver.NOTIFIER.reset(getContext());
+        BeautyConfigObserver.NOTIFIER.notifyReset(getContext());
         BeautyConfigStores.INSTANCE.setAllSelectedDefault(getContext());
         // Rebuilding the tabs re-selects the stored tab. That reloads its items from the new
         // defaults and moves the slider to match.
         setCurrentSelectedTab(selectedTab);
+    }
+
+    /** Turns the beauty effect back on. */
+    public void enableBeauty(@NotNull View v) {
+        BeautyConfigObserver.NOTIFIER.notifyEnable(getContext());
+    }
+
+    /** Turns the beauty effect off until enableBeauty. */
+    public void disableBeauty(@NotNull View v) {
+        BeautyConfigObserver.NOTIFIER.notifyDisable(getContext());
     }
 
     @Override
@@ -340,7 +350,7 @@ public final class BeautySettingLayout extends FrameLayout
      */
     private final void selectCustomStyle() {
         BeautyConfigStores.INSTANCE.setSelectedStyleName(this.getContext(), "自定义");
-        BeautyConfigObserver.NOTIFIER.applyFilter(this.getContext(), "自定义");
+        BeautyConfigObserver.NOTIFIER.notifySave(this.getContext(), "自定义");
     }
 
     /**

@@ -3,9 +3,9 @@ package com.midebex.beauty.data.preset;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.faceunity.core.entity.a;
+import com.faceunity.core.entity.FUBundleData;
 import com.garreza.BeautyController;
-import com.lody.virtual.client.core.f;
+import com.lody.virtual.client.core.VirtualCore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +54,7 @@ public final class BeautyAssets {
 
         // Copying and the controller init both run inside doInBackground. onSuccess is empty, so
         // callers get no signal when they finish.
-        ThreadUtils.k(new ThreadUtils.SimpleTask<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 doCopyAndInitRunnable(context);
@@ -177,13 +177,13 @@ public final class BeautyAssets {
 
     /**
      * PATHS has no entry before the copy has run, for a name not in BUNDLES, or when opening that
-     * bundle threw. In those cases null is passed to the a constructor.
+     * bundle threw. In those cases null is passed to the FUBundleData constructor.
      */
-    public final @NotNull a getBundle(@NotNull String name) {
+    public static @NotNull FUBundleData getBundle(@NotNull String name) {
 
         String part = PATHS.get(name);
 
-        a loadMakeup = new a(part);
+        FUBundleData loadMakeup = new FUBundleData(part);
 
         return loadMakeup;
     }
@@ -197,7 +197,7 @@ public final class BeautyAssets {
 
         // Assets are read from this context when it is non-null, otherwise from the argument.
         // Files are always written under the argument's filesDir.
-        Context context1 = f.i().n();
+        Context context1 = VirtualCore.get().getContext();
         if(context1 == null) {
             context1 = context;
         }
@@ -227,7 +227,7 @@ public final class BeautyAssets {
         // thread as the copy.
         BeautyController
                 .initializer
-                .init(context);
+                .initialize(context);
     }
 
     /**

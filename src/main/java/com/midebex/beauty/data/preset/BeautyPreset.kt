@@ -138,7 +138,7 @@ object BeautyPreset {
             if (hardcoded != null) return hardcoded
 
             // otherwise look the title up in the layout's filter list
-            val json = BeautySettingLayout.sharedState.self
+            val json = BeautySettingLayout.sharedState.filterTab
             val array = json.getJSONArray("list")
             var done = false
             var result = 0.5

@@ -34,6 +34,7 @@ public class BaseApp extends Application {
         instance = this;
         MMKV.initialize(this);
         Utils.init(this);
+        com.midebex.beauty.data.preset.BeautyAssets.doCopyAndInit(this);
     }
 
     /** The logged-in user's token ("" before any login): the key of the show-once marks. */

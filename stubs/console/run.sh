@@ -5,5 +5,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/console.classpath </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false \
+# native graphics, so that `shot` draws the views (the legacy mode paints only the window background)
+exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode=NATIVE \
   -cp "target/test-classes:target/classes:$(cat target/console.classpath)" com.midebex.console.Console

@@ -99,7 +99,8 @@ public abstract class BasePermissionActivity extends BaseActivity {
                 break;
         }
         if (XXPermissions.isPermanentDenied(this, permission)) {
-            // 已拒绝且勾选“不再提示”，引导去设置；the caller gets the denial meanwhile
+            // 已拒绝且勾选“不再提示”，引导去设置
+            // The caller gets the denial, so a screen waiting on it can leave.
             ToastUtils.showLong(permissionName + "被拒绝，请在设置开启");
             XXPermissions.startPermissionActivity(this, permission);
             if (callback != null) {

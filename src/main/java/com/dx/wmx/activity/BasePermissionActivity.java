@@ -98,14 +98,11 @@ public abstract class BasePermissionActivity extends BaseActivity {
             default:
                 break;
         }
+        // In this branch the callback is never invoked, so callers must not wait on it.
         if (XXPermissions.isPermanentDenied(this, permission)) {
             // 已拒绝且勾选“不再提示”，引导去设置
-            // The caller gets the denial, so a screen waiting on it can leave.
             ToastUtils.showLong(permissionName + "被拒绝，请在设置开启");
             XXPermissions.startPermissionActivity(this, permission);
-            if (callback != null) {
-                callback.onResult(false);
-            }
         } else {
             XXPermissions.with(this)
                     .permission(permission)

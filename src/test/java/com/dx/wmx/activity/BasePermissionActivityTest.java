@@ -93,13 +93,13 @@ public class BasePermissionActivityTest {
     }
 
     @Test
-    public void permanentDenialOpensSettingsAndReportsDenied() {
+    public void permanentDenialOpensSettingsWithoutAnswer() {
         AgreementStore.markPermissionRequested(CAMERA);
 
         screen.checkPermission(CAMERA, results::add);
         tapInDialog(R.id.confirm_button);
 
-        assertEquals(Arrays.asList(false), results);
+        assertTrue(results.isEmpty());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Typed handles to the views of activity_live_main. Once bind returns, every field is non-null,
@@ -56,7 +56,7 @@ public final class ActivityLiveMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params for it. Attaching happens
     // separately below, so attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(ResIds.layout.activity_live_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_live_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ActivityLiveMainBinding implements ViewBinding {
     // Each failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = ResIds.id.bottomContainer;
+      id = R.id.bottomContainer;
       RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class ActivityLiveMainBinding implements ViewBinding {
       // FrameLayout throws ClassCastException here.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = ResIds.id.textureView;
+      id = R.id.textureView;
       GLSurfaceView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = ResIds.id.vsLowMask;
+      id = R.id.vsLowMask;
       ViewStub vsLowMask = ViewBindings.findChildViewById(rootView, id);
       if (vsLowMask == null) {
         break missingId;

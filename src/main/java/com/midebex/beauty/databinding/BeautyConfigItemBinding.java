@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Binding for beauty_config_item. All ten child views are required, and bind throws rather than
@@ -78,7 +78,7 @@ public final class BeautyConfigItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root layout params suited to that
     // parent. The addView below attaches it only when asked, and then parent must be non-null.
-    View root = inflater.inflate(ResIds.layout.beauty_config_item, parent, false);
+    View root = inflater.inflate(R.layout.beauty_config_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,61 +92,61 @@ public final class BeautyConfigItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first absent id ends the block, so views after it are
       // never searched for.
-      id = ResIds.id.background;
+      id = R.id.background;
       AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = ResIds.id.dot;
+      id = R.id.dot;
       View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = ResIds.id.facePoint;
+      id = R.id.facePoint;
       AppCompatImageView facePoint = ViewBindings.findChildViewById(rootView, id);
       if (facePoint == null) {
         break missingId;
       }
 
-      id = ResIds.id.ivStateIcon;
+      id = R.id.ivStateIcon;
       AppCompatImageView ivStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStateIcon == null) {
         break missingId;
       }
 
-      id = ResIds.id.leftImg;
+      id = R.id.leftImg;
       AppCompatImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = ResIds.id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvDescription;
+      id = R.id.tvDescription;
       AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResIds.id.view;
+      id = R.id.view;
       RelativeLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ResIds.id.vip;
+      id = R.id.vip;
       ImageView vip = ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;

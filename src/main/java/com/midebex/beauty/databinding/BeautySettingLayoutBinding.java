@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garreza.ui.widget.BeautyRenderLevelBar;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Binding for beauty_setting_layout. It holds seventeen required child views plus the root, so a
@@ -106,7 +106,7 @@ public final class BeautySettingLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params for the root. Attaching is left to the addView below,
     // which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResIds.layout.beauty_setting_layout, parent, false);
+    View root = inflater.inflate(R.layout.beauty_setting_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,37 +120,37 @@ public final class BeautySettingLayoutBinding implements ViewBinding {
     missingId: {
       // findChildViewById returns the found view cast to the declared type. A layout element of
       // another class therefore surfaces as ClassCastException at this assignment, not as null.
-      id = ResIds.id.barPannel;
+      id = R.id.barPannel;
       BeautyRenderLevelBar barPannel = ViewBindings.findChildViewById(rootView, id);
       if (barPannel == null) {
         break missingId;
       }
 
-      id = ResIds.id.clLevelContent;
+      id = R.id.clLevelContent;
       ConstraintLayout clLevelContent = ViewBindings.findChildViewById(rootView, id);
       if (clLevelContent == null) {
         break missingId;
       }
 
-      id = ResIds.id.clLevelContentBg;
+      id = R.id.clLevelContentBg;
       View clLevelContentBg = ViewBindings.findChildViewById(rootView, id);
       if (clLevelContentBg == null) {
         break missingId;
       }
 
-      id = ResIds.id.ivCenterSuspension;
+      id = R.id.ivCenterSuspension;
       AppCompatImageView ivCenterSuspension = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterSuspension == null) {
         break missingId;
       }
 
-      id = ResIds.id.ivLevelEdit;
+      id = R.id.ivLevelEdit;
       EditText ivLevelEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelEdit == null) {
         break missingId;
       }
 
-      id = ResIds.id.ivLevelSwitch;
+      id = R.id.ivLevelSwitch;
       AppCompatImageView ivLevelSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelSwitch == null) {
         break missingId;
@@ -158,69 +158,69 @@ public final class BeautySettingLayoutBinding implements ViewBinding {
 
       // The field is named line, but the layout id is divider. Renaming either side must keep this
       // lookup on the divider id.
-      id = ResIds.id.divider;
+      id = R.id.divider;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ResIds.id.rlShapeOptions;
+      id = R.id.rlShapeOptions;
       RecyclerView rlShapeOptions = ViewBindings.findChildViewById(rootView, id);
       if (rlShapeOptions == null) {
         break missingId;
       }
 
-      id = ResIds.id.rootLayout;
+      id = R.id.rootLayout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       // The field text is found under the layout id tvText, not text.
-      id = ResIds.id.tvText;
+      id = R.id.tvText;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvLevel;
+      id = R.id.tvLevel;
       AppCompatTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvLevelAdd;
+      id = R.id.tvLevelAdd;
       AppCompatImageView tvLevelAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelAdd == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvLevelBig2;
+      id = R.id.tvLevelBig2;
       AppCompatTextView tvLevelBig2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelBig2 == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvLevelSmall;
+      id = R.id.tvLevelSmall;
       AppCompatTextView tvLevelSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelSmall == null) {
         break missingId;
       }
 
       // The field view is found under the layout id cardView.
-      id = ResIds.id.cardView;
+      id = R.id.cardView;
       CardView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = ResIds.id.tvIncludeTitle;
+      id = R.id.tvIncludeTitle;
       AppCompatTextView tvIncludeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIncludeTitle == null) {
         break missingId;
       }
 
-      id = ResIds.id.viewTopLeft;
+      id = R.id.viewTopLeft;
       AppCompatImageView viewTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLeft == null) {
         break missingId;

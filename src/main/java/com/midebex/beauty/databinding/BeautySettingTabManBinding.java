@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Binding for beauty_setting_tab_man: a FrameLayout root holding the div and text views, both
@@ -47,7 +47,7 @@ public final class BeautySettingTabManBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. When attachToParent is true, parent must be non-null
     // for the addView below.
-    View root = inflater.inflate(ResIds.layout.beauty_setting_tab_man, parent, false);
+    View root = inflater.inflate(R.layout.beauty_setting_tab_man, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class BeautySettingTabManBinding implements ViewBinding {
     // Each failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = ResIds.id.div;
+      id = R.id.div;
       View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
-      id = ResIds.id.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

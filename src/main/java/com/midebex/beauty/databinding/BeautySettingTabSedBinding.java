@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Binding for beauty_setting_tab_sed, whose only required child is text.
@@ -43,7 +43,7 @@ public final class BeautySettingTabSedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true, parent must be
     // non-null for addView.
-    View root = inflater.inflate(ResIds.layout.beauty_setting_tab_sed, parent, false);
+    View root = inflater.inflate(R.layout.beauty_setting_tab_sed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class BeautySettingTabSedBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = ResIds.id.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

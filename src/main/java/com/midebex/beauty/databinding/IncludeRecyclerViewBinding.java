@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * The layout's root is itself the RecyclerView, so rootView and recyclerView hold the same object.
@@ -39,7 +39,7 @@ public final class IncludeRecyclerViewBinding implements ViewBinding {
   @NonNull
   public static IncludeRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResIds.layout.include_recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.include_recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

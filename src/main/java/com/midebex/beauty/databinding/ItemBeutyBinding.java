@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Binding for item_beuty. rootLayout is the root view itself, so getRoot and rootLayout return the
@@ -49,7 +49,7 @@ public final class ItemBeutyBinding implements ViewBinding {
   @NonNull
   public static ItemBeutyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResIds.layout.item_beuty, parent, false);
+    View root = inflater.inflate(R.layout.item_beuty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class ItemBeutyBinding implements ViewBinding {
     // Each failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = ResIds.id.h1;
+      id = R.id.h1;
       ImageView h1 = ViewBindings.findChildViewById(rootView, id);
       if (h1 == null) {
         break missingId;
       }
 
-      id = ResIds.id.h2;
+      id = R.id.h2;
       TextView h2 = ViewBindings.findChildViewById(rootView, id);
       if (h2 == null) {
         break missingId;

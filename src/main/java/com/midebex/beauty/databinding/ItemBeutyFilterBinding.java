@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 
 /**
  * Binding for item_beuty_filter. btSelect, iv1 and viewUnSelect are all required children of a
@@ -50,7 +50,7 @@ public final class ItemBeutyFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. When attachToParent is true, parent must be non-null
     // for the addView below.
-    View root = inflater.inflate(ResIds.layout.item_beuty_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_beuty_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +62,19 @@ public final class ItemBeutyFilterBinding implements ViewBinding {
     // Each failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = ResIds.id.h1;
+      id = R.id.h1;
       ImageView btSelect = ViewBindings.findChildViewById(rootView, id);
       if (btSelect == null) {
         break missingId;
       }
 
-      id = ResIds.id.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResIds.id.viewUnSelect;
+      id = R.id.viewUnSelect;
       View viewUnSelect = ViewBindings.findChildViewById(rootView, id);
       if (viewUnSelect == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.midebex.pretty.R;
 
 /**
  * Binding for R.layout.item_beuty_pre_style. bind builds it only when all four child views exist,

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.midebex.pretty.R;
 
 /**
  * Binding for R.layout.layout_beauty_camera_controller. All twelve child views are required, so

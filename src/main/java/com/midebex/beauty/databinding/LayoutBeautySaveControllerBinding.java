@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.midebex.pretty.R;
 
 /**
  * Binding for R.layout.layout_beauty_save_controller. Eight child views are required, and some

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.midebex.beauty.ui.FaceBeautyControlView;
 
-import res.R;
+import com.midebex.pretty.R;
 
 /**
  * Binding whose layout root is a FaceBeautyControlView. There are no child views to find, so bind

@@ -15,7 +15,7 @@ import com.midebex.beauty.ui.CheckBoxCompat;
 import com.midebex.beauty.ui.CheckGroup;
 import com.midebex.beauty.ui.DiscreteSeekBar;
 
-import res.R;
+import com.midebex.pretty.R;
 
 /**
  * Binding for R.layout.layout_face_beauty_control with a LinearLayout root. All eleven child views

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.midebex.pretty.R;
 
 /**
  * Binding for R.layout.list_item_control_title_image_square with a FrameLayout root. Field names

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.ResIds;
+import com.midebex.pretty.R;
 import app.core.IntensityParam;
 import app.core.FilterItem;
 import app.core.StyleItem;
@@ -62,7 +62,7 @@ public class BeautyPresets {
                 // fresh model's value, not the one from the previous currentBeauty. bundlePath is
                 // read when the applier runs, not when the map is filled.
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 // Every filter name the presets and createDefaultModel pass to U0 ("origin",
@@ -88,7 +88,7 @@ public class BeautyPresets {
 
             put(gediaoStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("lengsediao1");
@@ -108,7 +108,7 @@ public class BeautyPresets {
             // fresh model starts with.
             put(temperamentGaryStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 // 无滤镜
@@ -125,7 +125,7 @@ public class BeautyPresets {
 
             put(frenchStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("nuansediao1");
@@ -141,7 +141,7 @@ public class BeautyPresets {
 
             put(creamStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("fennen2");
@@ -156,7 +156,7 @@ public class BeautyPresets {
 
             put(springStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("fennen2");
@@ -171,7 +171,7 @@ public class BeautyPresets {
 
             put(macaronStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("ziran5");
@@ -187,7 +187,7 @@ public class BeautyPresets {
 
             put(oldPhotosStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("heibai1");
@@ -203,7 +203,7 @@ public class BeautyPresets {
 
             put(littleTokyoStyle, () -> {
                 a model = new a(
-                        new com.faceunity.core.entity.a(bundlePath));
+                        new com.faceunity.core.entity.FUBundleData(bundlePath));
                 model.S0(1.0);
                 model.t0(2);
                 model.U0("xiaoqingxin1");
@@ -225,70 +225,70 @@ public class BeautyPresets {
         // entry built with the four-argument constructor, and it passes 0.
         ArrayList<FilterItem> filters = new ArrayList<>();
 
-        filters.add(new FilterItem("origin", ResIds.drawable.icon_filter_origin, ResIds.string.filter_origin, 0));
-        filters.add(new FilterItem("ziran1", ResIds.drawable.icon_filter_ziran1, ResIds.string.filter_ziran1));
-        filters.add(new FilterItem("ziran2", ResIds.drawable.icon_filter_ziran1, ResIds.string.filter_ziran2));
-        filters.add(new FilterItem("ziran3", ResIds.drawable.icon_filter_ziran3, ResIds.string.filter_ziran3));
-        filters.add(new FilterItem("ziran4", ResIds.drawable.icon_filter_ziran4, ResIds.string.filter_ziran4));
-        filters.add(new FilterItem("ziran5", ResIds.drawable.icon_filter_ziran5, ResIds.string.filter_ziran5));
-        filters.add(new FilterItem("ziran6", ResIds.drawable.icon_filter_ziran6, ResIds.string.filter_ziran6));
-        filters.add(new FilterItem("ziran7", ResIds.drawable.icon_filter_ziran7, ResIds.string.filter_ziran7));
-        filters.add(new FilterItem("ziran8", ResIds.drawable.icon_filter_ziran8, ResIds.string.filter_ziran8));
-        filters.add(new FilterItem("zhiganhui1", ResIds.drawable.icon_filter_zhiganhui1, ResIds.string.filter_zhiganhui1));
-        filters.add(new FilterItem("zhiganhui2", ResIds.drawable.icon_filter_zhiganhui2, ResIds.string.filter_zhiganhui2));
-        filters.add(new FilterItem("zhiganhui3", ResIds.drawable.icon_filter_zhiganhui3, ResIds.string.filter_zhiganhui3));
-        filters.add(new FilterItem("zhiganhui4", ResIds.drawable.icon_filter_zhiganhui4, ResIds.string.filter_zhiganhui4));
-        filters.add(new FilterItem("zhiganhui5", ResIds.drawable.icon_filter_zhiganhui5, ResIds.string.filter_zhiganhui5));
-        filters.add(new FilterItem("zhiganhui6", ResIds.drawable.icon_filter_zhiganhui6, ResIds.string.filter_zhiganhui6));
-        filters.add(new FilterItem("zhiganhui7", ResIds.drawable.icon_filter_zhiganhui7, ResIds.string.filter_zhiganhui7));
-        filters.add(new FilterItem("zhiganhui8", ResIds.drawable.icon_filter_zhiganhui8, ResIds.string.filter_zhiganhui8));
-        filters.add(new FilterItem("mitao1", ResIds.drawable.icon_filter_mitao1, ResIds.string.filter_mitao1));
-        filters.add(new FilterItem("mitao2", ResIds.drawable.icon_filter_mitao2, ResIds.string.filter_mitao2));
-        filters.add(new FilterItem("mitao3", ResIds.drawable.icon_filter_mitao3, ResIds.string.filter_mitao3));
-        filters.add(new FilterItem("mitao4", ResIds.drawable.icon_filter_mitao4, ResIds.string.filter_mitao4));
-        filters.add(new FilterItem("mitao5", ResIds.drawable.icon_filter_mitao5, ResIds.string.filter_mitao5));
-        filters.add(new FilterItem("mitao6", ResIds.drawable.icon_filter_mitao6, ResIds.string.filter_mitao6));
-        filters.add(new FilterItem("mitao7", ResIds.drawable.icon_filter_mitao7, ResIds.string.filter_mitao7));
-        filters.add(new FilterItem("mitao8", ResIds.drawable.icon_filter_mitao8, ResIds.string.filter_mitao8));
-        filters.add(new FilterItem("bailiang1", ResIds.drawable.icon_filter_bailiang1, ResIds.string.filter_bailiang1));
-        filters.add(new FilterItem("bailiang2", ResIds.drawable.icon_filter_bailiang2, ResIds.string.filter_bailiang2));
-        filters.add(new FilterItem("bailiang3", ResIds.drawable.icon_filter_bailiang3, ResIds.string.filter_bailiang3));
-        filters.add(new FilterItem("bailiang4", ResIds.drawable.icon_filter_bailiang4, ResIds.string.filter_bailiang4));
-        filters.add(new FilterItem("bailiang5", ResIds.drawable.icon_filter_bailiang5, ResIds.string.filter_bailiang5));
-        filters.add(new FilterItem("bailiang6", ResIds.drawable.icon_filter_bailiang6, ResIds.string.filter_bailiang6));
-        filters.add(new FilterItem("bailiang7", ResIds.drawable.icon_filter_bailiang7, ResIds.string.filter_bailiang7));
-        filters.add(new FilterItem("fennen1", ResIds.drawable.icon_filter_fennen1, ResIds.string.filter_fennen1));
-        filters.add(new FilterItem("fennen2", ResIds.drawable.icon_filter_fennen2, ResIds.string.filter_fennen2));
-        filters.add(new FilterItem("fennen3", ResIds.drawable.icon_filter_fennen3, ResIds.string.filter_fennen3));
-        filters.add(new FilterItem("fennen5", ResIds.drawable.icon_filter_fennen5, ResIds.string.filter_fennen5));
-        filters.add(new FilterItem("fennen6", ResIds.drawable.icon_filter_fennen6, ResIds.string.filter_fennen6));
-        filters.add(new FilterItem("fennen7", ResIds.drawable.icon_filter_fennen7, ResIds.string.filter_fennen7));
-        filters.add(new FilterItem("fennen8", ResIds.drawable.icon_filter_fennen8, ResIds.string.filter_fennen8));
-        filters.add(new FilterItem("lengsediao1", ResIds.drawable.icon_filter_lengsediao1, ResIds.string.filter_lengsediao1));
-        filters.add(new FilterItem("lengsediao2", ResIds.drawable.icon_filter_lengsediao2, ResIds.string.filter_lengsediao2));
-        filters.add(new FilterItem("lengsediao3", ResIds.drawable.icon_filter_lengsediao3, ResIds.string.filter_lengsediao3));
-        filters.add(new FilterItem("lengsediao4", ResIds.drawable.icon_filter_lengsediao4, ResIds.string.filter_lengsediao4));
-        filters.add(new FilterItem("lengsediao7", ResIds.drawable.icon_filter_lengsediao7, ResIds.string.filter_lengsediao7));
-        filters.add(new FilterItem("lengsediao8", ResIds.drawable.icon_filter_lengsediao8, ResIds.string.filter_lengsediao8));
-        filters.add(new FilterItem("lengsediao11", ResIds.drawable.icon_filter_lengsediao11, ResIds.string.filter_lengsediao11));
-        filters.add(new FilterItem("nuansediao1", ResIds.drawable.icon_filter_nuansediao1, ResIds.string.filter_nuansediao1));
-        filters.add(new FilterItem("nuansediao2", ResIds.drawable.icon_filter_nuansediao2, ResIds.string.filter_nuansediao2));
-        filters.add(new FilterItem("gexing1", ResIds.drawable.icon_filter_gexing1, ResIds.string.filter_gexing1));
-        filters.add(new FilterItem("gexing2", ResIds.drawable.icon_filter_gexing2, ResIds.string.filter_gexing2));
-        filters.add(new FilterItem("gexing3", ResIds.drawable.icon_filter_gexing3, ResIds.string.filter_gexing3));
-        filters.add(new FilterItem("gexing4", ResIds.drawable.icon_filter_gexing4, ResIds.string.filter_gexing4));
-        filters.add(new FilterItem("gexing5", ResIds.drawable.icon_filter_gexing5, ResIds.string.filter_gexing5));
-        filters.add(new FilterItem("gexing7", ResIds.drawable.icon_filter_gexing7, ResIds.string.filter_gexing7));
-        filters.add(new FilterItem("gexing10", ResIds.drawable.icon_filter_gexing10, ResIds.string.filter_gexing10));
-        filters.add(new FilterItem("gexing11", ResIds.drawable.icon_filter_gexing11, ResIds.string.filter_gexing11));
-        filters.add(new FilterItem("xiaoqingxin1", ResIds.drawable.icon_filter_xiaoqingxin1, ResIds.string.filter_xiaoqingxin1));
-        filters.add(new FilterItem("xiaoqingxin3", ResIds.drawable.icon_filter_xiaoqingxin3, ResIds.string.filter_xiaoqingxin3));
-        filters.add(new FilterItem("xiaoqingxin4", ResIds.drawable.icon_filter_xiaoqingxin4, ResIds.string.filter_xiaoqingxin4));
-        filters.add(new FilterItem("xiaoqingxin6", ResIds.drawable.icon_filter_xiaoqingxin6, ResIds.string.filter_xiaoqingxin6));
-        filters.add(new FilterItem("heibai1", ResIds.drawable.icon_filter_heibai1, ResIds.string.filter_heibai1));
-        filters.add(new FilterItem("heibai2", ResIds.drawable.icon_filter_heibai2, ResIds.string.filter_heibai2));
-        filters.add(new FilterItem("heibai3", ResIds.drawable.icon_filter_heibai3, ResIds.string.filter_heibai3));
-        filters.add(new FilterItem("heibai4", ResIds.drawable.icon_filter_heibai4, ResIds.string.filter_heibai4));
+        filters.add(new FilterItem("origin", R.drawable.icon_filter_origin, R.string.filter_origin, 0));
+        filters.add(new FilterItem("ziran1", R.drawable.icon_filter_ziran1, R.string.filter_ziran1));
+        filters.add(new FilterItem("ziran2", R.drawable.icon_filter_ziran1, R.string.filter_ziran2));
+        filters.add(new FilterItem("ziran3", R.drawable.icon_filter_ziran3, R.string.filter_ziran3));
+        filters.add(new FilterItem("ziran4", R.drawable.icon_filter_ziran4, R.string.filter_ziran4));
+        filters.add(new FilterItem("ziran5", R.drawable.icon_filter_ziran5, R.string.filter_ziran5));
+        filters.add(new FilterItem("ziran6", R.drawable.icon_filter_ziran6, R.string.filter_ziran6));
+        filters.add(new FilterItem("ziran7", R.drawable.icon_filter_ziran7, R.string.filter_ziran7));
+        filters.add(new FilterItem("ziran8", R.drawable.icon_filter_ziran8, R.string.filter_ziran8));
+        filters.add(new FilterItem("zhiganhui1", R.drawable.icon_filter_zhiganhui1, R.string.filter_zhiganhui1));
+        filters.add(new FilterItem("zhiganhui2", R.drawable.icon_filter_zhiganhui2, R.string.filter_zhiganhui2));
+        filters.add(new FilterItem("zhiganhui3", R.drawable.icon_filter_zhiganhui3, R.string.filter_zhiganhui3));
+        filters.add(new FilterItem("zhiganhui4", R.drawable.icon_filter_zhiganhui4, R.string.filter_zhiganhui4));
+        filters.add(new FilterItem("zhiganhui5", R.drawable.icon_filter_zhiganhui5, R.string.filter_zhiganhui5));
+        filters.add(new FilterItem("zhiganhui6", R.drawable.icon_filter_zhiganhui6, R.string.filter_zhiganhui6));
+        filters.add(new FilterItem("zhiganhui7", R.drawable.icon_filter_zhiganhui7, R.string.filter_zhiganhui7));
+        filters.add(new FilterItem("zhiganhui8", R.drawable.icon_filter_zhiganhui8, R.string.filter_zhiganhui8));
+        filters.add(new FilterItem("mitao1", R.drawable.icon_filter_mitao1, R.string.filter_mitao1));
+        filters.add(new FilterItem("mitao2", R.drawable.icon_filter_mitao2, R.string.filter_mitao2));
+        filters.add(new FilterItem("mitao3", R.drawable.icon_filter_mitao3, R.string.filter_mitao3));
+        filters.add(new FilterItem("mitao4", R.drawable.icon_filter_mitao4, R.string.filter_mitao4));
+        filters.add(new FilterItem("mitao5", R.drawable.icon_filter_mitao5, R.string.filter_mitao5));
+        filters.add(new FilterItem("mitao6", R.drawable.icon_filter_mitao6, R.string.filter_mitao6));
+        filters.add(new FilterItem("mitao7", R.drawable.icon_filter_mitao7, R.string.filter_mitao7));
+        filters.add(new FilterItem("mitao8", R.drawable.icon_filter_mitao8, R.string.filter_mitao8));
+        filters.add(new FilterItem("bailiang1", R.drawable.icon_filter_bailiang1, R.string.filter_bailiang1));
+        filters.add(new FilterItem("bailiang2", R.drawable.icon_filter_bailiang2, R.string.filter_bailiang2));
+        filters.add(new FilterItem("bailiang3", R.drawable.icon_filter_bailiang3, R.string.filter_bailiang3));
+        filters.add(new FilterItem("bailiang4", R.drawable.icon_filter_bailiang4, R.string.filter_bailiang4));
+        filters.add(new FilterItem("bailiang5", R.drawable.icon_filter_bailiang5, R.string.filter_bailiang5));
+        filters.add(new FilterItem("bailiang6", R.drawable.icon_filter_bailiang6, R.string.filter_bailiang6));
+        filters.add(new FilterItem("bailiang7", R.drawable.icon_filter_bailiang7, R.string.filter_bailiang7));
+        filters.add(new FilterItem("fennen1", R.drawable.icon_filter_fennen1, R.string.filter_fennen1));
+        filters.add(new FilterItem("fennen2", R.drawable.icon_filter_fennen2, R.string.filter_fennen2));
+        filters.add(new FilterItem("fennen3", R.drawable.icon_filter_fennen3, R.string.filter_fennen3));
+        filters.add(new FilterItem("fennen5", R.drawable.icon_filter_fennen5, R.string.filter_fennen5));
+        filters.add(new FilterItem("fennen6", R.drawable.icon_filter_fennen6, R.string.filter_fennen6));
+        filters.add(new FilterItem("fennen7", R.drawable.icon_filter_fennen7, R.string.filter_fennen7));
+        filters.add(new FilterItem("fennen8", R.drawable.icon_filter_fennen8, R.string.filter_fennen8));
+        filters.add(new FilterItem("lengsediao1", R.drawable.icon_filter_lengsediao1, R.string.filter_lengsediao1));
+        filters.add(new FilterItem("lengsediao2", R.drawable.icon_filter_lengsediao2, R.string.filter_lengsediao2));
+        filters.add(new FilterItem("lengsediao3", R.drawable.icon_filter_lengsediao3, R.string.filter_lengsediao3));
+        filters.add(new FilterItem("lengsediao4", R.drawable.icon_filter_lengsediao4, R.string.filter_lengsediao4));
+        filters.add(new FilterItem("lengsediao7", R.drawable.icon_filter_lengsediao7, R.string.filter_lengsediao7));
+        filters.add(new FilterItem("lengsediao8", R.drawable.icon_filter_lengsediao8, R.string.filter_lengsediao8));
+        filters.add(new FilterItem("lengsediao11", R.drawable.icon_filter_lengsediao11, R.string.filter_lengsediao11));
+        filters.add(new FilterItem("nuansediao1", R.drawable.icon_filter_nuansediao1, R.string.filter_nuansediao1));
+        filters.add(new FilterItem("nuansediao2", R.drawable.icon_filter_nuansediao2, R.string.filter_nuansediao2));
+        filters.add(new FilterItem("gexing1", R.drawable.icon_filter_gexing1, R.string.filter_gexing1));
+        filters.add(new FilterItem("gexing2", R.drawable.icon_filter_gexing2, R.string.filter_gexing2));
+        filters.add(new FilterItem("gexing3", R.drawable.icon_filter_gexing3, R.string.filter_gexing3));
+        filters.add(new FilterItem("gexing4", R.drawable.icon_filter_gexing4, R.string.filter_gexing4));
+        filters.add(new FilterItem("gexing5", R.drawable.icon_filter_gexing5, R.string.filter_gexing5));
+        filters.add(new FilterItem("gexing7", R.drawable.icon_filter_gexing7, R.string.filter_gexing7));
+        filters.add(new FilterItem("gexing10", R.drawable.icon_filter_gexing10, R.string.filter_gexing10));
+        filters.add(new FilterItem("gexing11", R.drawable.icon_filter_gexing11, R.string.filter_gexing11));
+        filters.add(new FilterItem("xiaoqingxin1", R.drawable.icon_filter_xiaoqingxin1, R.string.filter_xiaoqingxin1));
+        filters.add(new FilterItem("xiaoqingxin3", R.drawable.icon_filter_xiaoqingxin3, R.string.filter_xiaoqingxin3));
+        filters.add(new FilterItem("xiaoqingxin4", R.drawable.icon_filter_xiaoqingxin4, R.string.filter_xiaoqingxin4));
+        filters.add(new FilterItem("xiaoqingxin6", R.drawable.icon_filter_xiaoqingxin6, R.string.filter_xiaoqingxin6));
+        filters.add(new FilterItem("heibai1", R.drawable.icon_filter_heibai1, R.string.filter_heibai1));
+        filters.add(new FilterItem("heibai2", R.drawable.icon_filter_heibai2, R.string.filter_heibai2));
+        filters.add(new FilterItem("heibai3", R.drawable.icon_filter_heibai3, R.string.filter_heibai3));
+        filters.add(new FilterItem("heibai4", R.drawable.icon_filter_heibai4, R.string.filter_heibai4));
 
         return filters;
     }
@@ -337,24 +337,24 @@ public class BeautyPresets {
 
     public static ArrayList<IntensityParam> getFaceShapeParams() {
         ArrayList<IntensityParam> list = new ArrayList<>();
-        list.add(new IntensityParam("cheek_thinning", ResIds.string.beauty_cheek_thinning, ResIds.drawable.icon_beauty_cheek_thinning));
-        list.add(new IntensityParam("cheek_v", ResIds.string.beauty_cheek_v, ResIds.drawable.icon_beauty_cheek_v));
-        list.add(new IntensityParam("cheek_narrow", ResIds.string.beauty_cheek_narrow, ResIds.drawable.icon_beauty_cheek_narrow));
-        list.add(new IntensityParam("cheek_small", ResIds.string.beauty_cheek_small, ResIds.drawable.icon_beauty_cheek_small));
-        list.add(new IntensityParam("eye_enlarging", ResIds.string.beauty_eye_enlarging, ResIds.drawable.icon_beauty_eye_enlarging));
-        list.add(new IntensityParam("intensity_eye_circle", ResIds.string.beauty_eye_circle, ResIds.drawable.icon_beauty_eye_circle));
-        list.add(new IntensityParam("intensity_canthus", ResIds.string.beauty_canthus, ResIds.drawable.icon_beauty_canthus));
-        list.add(new IntensityParam("intensity_eye_space", ResIds.string.beauty_eye_space, ResIds.drawable.icon_beauty_eye_space));
-        list.add(new IntensityParam("intensity_eye_rotate", ResIds.string.beauty_eye_rotate, ResIds.drawable.icon_beauty_eye_rotate));
-        list.add(new IntensityParam("intensity_nose", ResIds.string.beauty_nose, ResIds.drawable.icon_beauty_nose));
-        list.add(new IntensityParam("intensity_long_nose", ResIds.string.beauty_long_nose, ResIds.drawable.icon_beauty_long_nose));
-        list.add(new IntensityParam("intensity_mouth", ResIds.string.beauty_mouth, ResIds.drawable.icon_beauty_mouth));
-        list.add(new IntensityParam("intensity_smile", ResIds.string.beauty_smile, ResIds.drawable.icon_beauty_smile));
-        list.add(new IntensityParam("intensity_philtrum", ResIds.string.beauty_philtrum, ResIds.drawable.icon_beauty_philtrum));
-        list.add(new IntensityParam("intensity_chin", ResIds.string.beauty_chin, ResIds.drawable.icon_beauty_chin));
-        list.add(new IntensityParam("intensity_forehead", ResIds.string.beauty_forehead, ResIds.drawable.icon_beauty_forehead));
-        list.add(new IntensityParam("intensity_cheekbones", ResIds.string.beauty_cheekbones, ResIds.drawable.icon_beauty_cheekbones));
-        list.add(new IntensityParam("intensity_lower_jaw", ResIds.string.beauty_lower_jaw, ResIds.drawable.icon_beauty_lower_jaw));
+        list.add(new IntensityParam("cheek_thinning", R.string.beauty_cheek_thinning, R.drawable.icon_beauty_cheek_thinning));
+        list.add(new IntensityParam("cheek_v", R.string.beauty_cheek_v, R.drawable.icon_beauty_cheek_v));
+        list.add(new IntensityParam("cheek_narrow", R.string.beauty_cheek_narrow, R.drawable.icon_beauty_cheek_narrow));
+        list.add(new IntensityParam("cheek_small", R.string.beauty_cheek_small, R.drawable.icon_beauty_cheek_small));
+        list.add(new IntensityParam("eye_enlarging", R.string.beauty_eye_enlarging, R.drawable.icon_beauty_eye_enlarging));
+        list.add(new IntensityParam("intensity_eye_circle", R.string.beauty_eye_circle, R.drawable.icon_beauty_eye_circle));
+        list.add(new IntensityParam("intensity_canthus", R.string.beauty_canthus, R.drawable.icon_beauty_canthus));
+        list.add(new IntensityParam("intensity_eye_space", R.string.beauty_eye_space, R.drawable.icon_beauty_eye_space));
+        list.add(new IntensityParam("intensity_eye_rotate", R.string.beauty_eye_rotate, R.drawable.icon_beauty_eye_rotate));
+        list.add(new IntensityParam("intensity_nose", R.string.beauty_nose, R.drawable.icon_beauty_nose));
+        list.add(new IntensityParam("intensity_long_nose", R.string.beauty_long_nose, R.drawable.icon_beauty_long_nose));
+        list.add(new IntensityParam("intensity_mouth", R.string.beauty_mouth, R.drawable.icon_beauty_mouth));
+        list.add(new IntensityParam("intensity_smile", R.string.beauty_smile, R.drawable.icon_beauty_smile));
+        list.add(new IntensityParam("intensity_philtrum", R.string.beauty_philtrum, R.drawable.icon_beauty_philtrum));
+        list.add(new IntensityParam("intensity_chin", R.string.beauty_chin, R.drawable.icon_beauty_chin));
+        list.add(new IntensityParam("intensity_forehead", R.string.beauty_forehead, R.drawable.icon_beauty_forehead));
+        list.add(new IntensityParam("intensity_cheekbones", R.string.beauty_cheekbones, R.drawable.icon_beauty_cheekbones));
+        list.add(new IntensityParam("intensity_lower_jaw", R.string.beauty_lower_jaw, R.drawable.icon_beauty_lower_jaw));
         return list;
     }
 
@@ -364,14 +364,14 @@ public class BeautyPresets {
      */
     public static ArrayList<IntensityParam> getSkinParams() {
         ArrayList<IntensityParam> list = new ArrayList<>();
-        list.add(new IntensityParam("blur_level", ResIds.string.beauty_blur_level, ResIds.drawable.icon_beauty_blur_level));
-        list.add(new IntensityParam("color_level", ResIds.string.beauty_color_level, ResIds.drawable.icon_beauty_color_level));
-        list.add(new IntensityParam("red_level", ResIds.string.beauty_red_level, ResIds.drawable.icon_beauty_red_level));
-        list.add(new IntensityParam("sharpen", ResIds.string.beauty_sharpen, ResIds.drawable.icon_beauty_sharpen));
-        list.add(new IntensityParam("eye_bright", ResIds.string.beauty_eye_bright, ResIds.drawable.icon_beauty_eye_bright));
-        list.add(new IntensityParam("tooth_whiten", ResIds.string.beauty_tooth_whiten, ResIds.drawable.icon_beauty_tooth_whiten));
-        list.add(new IntensityParam("remove_pouch_strength", ResIds.string.beauty_remove_pouch, ResIds.drawable.icon_beauty_remove_pouch));
-        list.add(new IntensityParam("remove_nasolabial_folds_strength", ResIds.string.beauty_remove_nasolabial_folds, ResIds.drawable.icon_beauty_remove_nasolabial_folds));
+        list.add(new IntensityParam("blur_level", R.string.beauty_blur_level, R.drawable.icon_beauty_blur_level));
+        list.add(new IntensityParam("color_level", R.string.beauty_color_level, R.drawable.icon_beauty_color_level));
+        list.add(new IntensityParam("red_level", R.string.beauty_red_level, R.drawable.icon_beauty_red_level));
+        list.add(new IntensityParam("sharpen", R.string.beauty_sharpen, R.drawable.icon_beauty_sharpen));
+        list.add(new IntensityParam("eye_bright", R.string.beauty_eye_bright, R.drawable.icon_beauty_eye_bright));
+        list.add(new IntensityParam("tooth_whiten", R.string.beauty_tooth_whiten, R.drawable.icon_beauty_tooth_whiten));
+        list.add(new IntensityParam("remove_pouch_strength", R.string.beauty_remove_pouch, R.drawable.icon_beauty_remove_pouch));
+        list.add(new IntensityParam("remove_nasolabial_folds_strength", R.string.beauty_remove_nasolabial_folds, R.drawable.icon_beauty_remove_nasolabial_folds));
         return list;
     }
 
@@ -381,16 +381,16 @@ public class BeautyPresets {
      */
     public static ArrayList<StyleItem> getStyleItems() {
         ArrayList<StyleItem> styles = new ArrayList<>();
-        styles.add(new StyleItem(defaultStyle, ResIds.drawable.icon_style_default, ResIds.string.style_default));
-        styles.add(new StyleItem(naturalStyle, ResIds.drawable.icon_style_natural, ResIds.string.style_default));
-        styles.add(new StyleItem(gediaoStyle, ResIds.drawable.icon_style_gediao, ResIds.string.style_gediao));
-        styles.add(new StyleItem(temperamentGaryStyle, ResIds.drawable.icon_style_temperament_gary, ResIds.string.style_temperament_gary));
-        styles.add(new StyleItem(frenchStyle, ResIds.drawable.icon_style_french, ResIds.string.style_french));
-        styles.add(new StyleItem(creamStyle, ResIds.drawable.icon_style_cream, ResIds.string.style_cream));
-        styles.add(new StyleItem(springStyle, ResIds.drawable.icon_style_spring, ResIds.string.style_spring));
-        styles.add(new StyleItem(macaronStyle, ResIds.drawable.icon_style_macaron, ResIds.string.style_macaron));
-        styles.add(new StyleItem(oldPhotosStyle, ResIds.drawable.icon_style_old_photos, ResIds.string.style_old_photos));
-        styles.add(new StyleItem(littleTokyoStyle, ResIds.drawable.icon_style_little_tokyo, ResIds.string.style_little_tokyo));
+        styles.add(new StyleItem(defaultStyle, R.drawable.icon_style_default, R.string.style_default));
+        styles.add(new StyleItem(naturalStyle, R.drawable.icon_style_natural, R.string.style_default));
+        styles.add(new StyleItem(gediaoStyle, R.drawable.icon_style_gediao, R.string.style_gediao));
+        styles.add(new StyleItem(temperamentGaryStyle, R.drawable.icon_style_temperament_gary, R.string.style_temperament_gary));
+        styles.add(new StyleItem(frenchStyle, R.drawable.icon_style_french, R.string.style_french));
+        styles.add(new StyleItem(creamStyle, R.drawable.icon_style_cream, R.string.style_cream));
+        styles.add(new StyleItem(springStyle, R.drawable.icon_style_spring, R.string.style_spring));
+        styles.add(new StyleItem(macaronStyle, R.drawable.icon_style_macaron, R.string.style_macaron));
+        styles.add(new StyleItem(oldPhotosStyle, R.drawable.icon_style_old_photos, R.string.style_old_photos));
+        styles.add(new StyleItem(littleTokyoStyle, R.drawable.icon_style_little_tokyo, R.string.style_little_tokyo));
         return styles;
     }
 
@@ -398,11 +398,11 @@ public class BeautyPresets {
 
     public static a copyModel(a src) {
         // Builds a separate model object and feeds every getter into its paired setter. The pairs
-        // match the ones saveModel and loadSavedModel use. The entity is built from src.j().c()
+        // match the ones saveModel and loadSavedModel use. The entity is built from src.j().getPath()
         // rather than from bundlePath, so the current bundlePath plays no part in a copy. A value
         // added to the model but not added here is left at a fresh model's value in the copy.
         a dst = new a(
-                new com.faceunity.core.entity.a(src.j().c()));
+                new com.faceunity.core.entity.FUBundleData(src.j().getPath()));
         dst.U0(src.Z());
         dst.T0(src.Y());
         dst.s0(src.x());
@@ -453,7 +453,7 @@ public class BeautyPresets {
         if (saved.style == null || saved.skin == null || saved.filter == null) return null;
 
         a model = new a(
-                new com.faceunity.core.entity.a(bundlePath));
+                new com.faceunity.core.entity.FUBundleData(bundlePath));
 
         model.U0(saved.filter.name);
         model.T0(saved.filter.intensity);
@@ -497,7 +497,7 @@ public class BeautyPresets {
         if (saved != null) return saved;
 
         a model = new a(
-                new com.faceunity.core.entity.a(bundlePath));
+                new com.faceunity.core.entity.FUBundleData(bundlePath));
         model.S0(1.0);
         model.t0(2);
         model.U0("origin");

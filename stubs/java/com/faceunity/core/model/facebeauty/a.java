@@ -22,6 +22,10 @@ public class a extends com.faceunity.core.model.a {
         set("blurType", value);
     }
 
+    public int y() {
+        return (int) number("blurType");
+    }
+
     public void u0(double value) {
         set("canthusIntensity", value);
     }
@@ -90,6 +94,26 @@ public class a extends com.faceunity.core.model.a {
         set("enableBlurUseMask", value);
     }
 
+    public boolean N() {
+        return Boolean.TRUE.equals(get("enableBlurUseMask"));
+    }
+
+    public void J0(boolean value) {
+        set("enableHeavyBlur", value);
+    }
+
+    public boolean O() {
+        return Boolean.TRUE.equals(get("enableHeavyBlur"));
+    }
+
+    public void K0(boolean value) {
+        set("enableSkinDetect", value);
+    }
+
+    public boolean P() {
+        return Boolean.TRUE.equals(get("enableSkinDetect"));
+    }
+
     public void L0(double value) {
         set("eyeBrightIntensity", value);
     }
@@ -134,8 +158,16 @@ public class a extends com.faceunity.core.model.a {
         set("faceShape", value);
     }
 
+    public int W() {
+        return (int) number("faceShape");
+    }
+
     public void S0(double value) {
         set("faceShapeIntensity", value);
+    }
+
+    public double X() {
+        return number("faceShapeIntensity");
     }
 
     public void T0(double value) {
@@ -180,6 +212,14 @@ public class a extends com.faceunity.core.model.a {
 
     public void Z0(double value) {
         set("mouthIntensity", value);
+    }
+
+    public void b1(double value) {
+        set("nonSkinBlurIntensity", value);
+    }
+
+    public double i0() {
+        return number("nonSkinBlurIntensity");
     }
 
     public double g0() {

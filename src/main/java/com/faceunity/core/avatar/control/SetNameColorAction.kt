@@ -1,7 +1,7 @@
 package com.faceunity.core.avatar.control
 
 import com.faceunity.core.support.SupportController
-import shared.RgbColor
+import color.RgbaColor as RgbColor
 
 internal class SetNameColorAction(
     private val name: String,

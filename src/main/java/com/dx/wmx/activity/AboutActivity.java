@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.dx.wmx.BaseApp;
 import com.dx.wmx.data.AppDataManager;
 import com.dx.wmx.data.bean.VersionInfo;
 import com.dx.wmx.dialog.UpdateDialog;
 import com.dx.wmx.tool.common.CommonUtils;
 import com.midebex.pretty.R;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.core.ResourceUtils;
 
@@ -66,9 +66,9 @@ public class AboutActivity extends BaseActivity {
         VersionInfo versionInfo = AppDataManager.getInstance().getVersionInfo();
         // A null VersionInfo, or a null or non-numeric versionCode, throws here and is caught. The
         // update entry then keeps its layout visibility. It is made visible only when the parsed
-        // code is strictly greater than d.z().
+        // code is strictly greater than the app's version code.
         try {
-            if (Long.parseLong(versionInfo.versionCode) > d.z()) {
+            if (Long.parseLong(versionInfo.versionCode) > AppUtils.getAppVersionCode()) {
                 tvUpdate.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        h.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // BaseActivity.onCreate calls initView before loadData and bindEvents, so every field
         // those methods use must be assigned here.
         backButton = findViewById(R.id.iamge_back);

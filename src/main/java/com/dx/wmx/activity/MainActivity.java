@@ -14,13 +14,11 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.p0;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dx.wmx.BaseApp;
 import com.dx.wmx.data.bean.ConfigInfo;
 import com.dx.wmx.data.bean.HeartInfo;
@@ -50,7 +48,7 @@ import com.dx.wmx.tool.login.LoginManager;
 import com.dx.wmx.tool.login.LoginManager2;
 import com.dx.wmx.tool.luncher.LunchWXManager;
 import com.midebex.pretty.R;
-import com.hjq.permissions.e;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +122,7 @@ public class MainActivity extends BasePermissionActivity {
                 }
                 // InstallManager.init runs on success as well as after the final failure.
                 InstallManager.getInstance().init(getApplicationContext());
-                AppDataManager.getInstance().setUpdateInfo(data.updateInfo);
+                AppDataManager.getInstance().setVersionInfo(data.updateInfo);
                 applyCheckInfo(data.check_info);
                 logDeviceInfo();
             }
@@ -217,8 +215,8 @@ public class MainActivity extends BasePermissionActivity {
     private static void initVirtualEnvironment() {
         AppConsts.initPaths();
         // The environment is only initialised when the check reports it is not already done.
-        if (!com.lody.virtual.client.core.f.i().Z())
-            com.lody.virtual.client.core.f.i().K0();
+        if (!com.lody.virtual.client.core.VirtualCore.get().Z())
+            com.lody.virtual.client.core.VirtualCore.get().K0();
     }
 
     /**
@@ -360,13 +358,13 @@ public class MainActivity extends BasePermissionActivity {
                         String part3 = title.substring(4);
 
                         binding.tvStayContent.setText(part3);
-                        SpanUtils.b0(binding.tvStayContent)
-                                .a(part1)
-                                .a(part2)
-                                .G(0xFFE54744)
-                                .t()
-                                .E(23, true)
-                                .a(part3).p();
+                        SpanUtils.with(binding.tvStayContent)
+                                .append(part1)
+                                .append(part2)
+                                .setForegroundColor(0xFFE54744)
+                                .setBold()
+                                .setFontSize(23, true)
+                                .append(part3).create();
                     }
                 }
             }
@@ -450,9 +448,9 @@ public class MainActivity extends BasePermissionActivity {
                 Analytics.onEvent("100106", "展现_存储权限_对话框");
                 break;
         }
-        e.N(this)
-                .n(permission)
-                .p(new PermissionCallback() {
+        XXPermissions.with(this)
+                .permission(permission)
+                .request(new PermissionCallback() {
                     @Override
                     public void onDenied(List<String> permission, boolean never) {
                         // Both denial branches move on to the next permission; a non-permanent
@@ -498,7 +496,7 @@ public class MainActivity extends BasePermissionActivity {
      */
     private void applyCheckInfo(Map<String, String> check_info) {
         if (check_info == null) return;
-        String deviceName = d.B();
+        String deviceName = AppUtils.getAppVersionName();
         String channelName = BaseApp.getInstance().getChannel();
         if (check_info.containsKey(deviceName)) {
             String allow = check_info.get(deviceName);
@@ -513,7 +511,7 @@ public class MainActivity extends BasePermissionActivity {
     }
 
     private void addShortcut() {
-        com.dx.wmx.tool.shortcut.ShortcutHelper.addShortcut(this);
+        com.dx.wmx.tool.shortcut.ShortcutUtils.create(this);
     }
 
     /**
@@ -528,7 +526,7 @@ public class MainActivity extends BasePermissionActivity {
         if (versionInfo != null && versionInfo.isUpdate != 0) {
             int localVersionCode = 0;
             try {
-                localVersionCode = d.z();
+                localVersionCode = AppUtils.getAppVersionCode();
                 // A non-numeric versionCode throws NumberFormatException, which is caught, so no
                 // dialog is shown.
                 int version = Integer.parseInt(versionInfo.versionCode);
@@ -546,7 +544,7 @@ public class MainActivity extends BasePermissionActivity {
 
     private void openBeautyTestActivity() {
         if (Camera.getNumberOfCameras() <= 0) {
-            q0.H("设备没有摄像头");
+            ToastUtils.showShort("设备没有摄像头");
             return;
         }
         // Devices with no camera get a toast and never reach this launch.
@@ -587,11 +585,11 @@ public class MainActivity extends BasePermissionActivity {
     }
 
     private void openPermissionSet() {
-        PermissionSetActivity.i0(this);
+        PermissionSetActivity.start(this);
     }
 
     private void openPersonCentre() {
-        PersonCentreActivity.W0(this);
+        PersonCentreActivity.start(this);
     }
 
 
@@ -628,7 +626,7 @@ public class MainActivity extends BasePermissionActivity {
         long timeStamp = System.currentTimeMillis();
         long lastShowTimeStamp = AgreementStore.getNotifyDialogTime();
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, passed as the unit for deltaDays.
-        long deltaDays = p0.X(timeStamp, lastShowTimeStamp, 1000 * 60 * 60 * 24);
+        long deltaDays = TimeUtils.getTimeSpan(timeStamp, lastShowTimeStamp, 1000 * 60 * 60 * 24);
         // The dialog needs a second or later VIP launch and more than 3 days since the last show.
         if (showCount >= 2 && deltaDays > 3) {
             CommonDialog commonDialog = new CommonDialog(this)
@@ -661,14 +659,14 @@ public class MainActivity extends BasePermissionActivity {
         // process.
         if (lastBackPressTime == 0L) {
             lastBackPressTime = System.currentTimeMillis();
-            q0.H("再按一次退出应用！");
+            ToastUtils.showShort("再按一次退出应用！");
         } else {
             long nowTimestamp = System.currentTimeMillis();
             long delta = nowTimestamp - lastBackPressTime;
             // 3000 ms is the longest gap that still counts as a double press.
             if (delta > 3000) {
                 lastBackPressTime = nowTimestamp;
-                q0.H("再按一次退出应用！");
+                ToastUtils.showShort("再按一次退出应用！");
             } else {
                 finish();
                 // System.exit(0) ends the whole process, not just this activity.
@@ -680,17 +678,17 @@ public class MainActivity extends BasePermissionActivity {
 
     private void initVirtualCoreAsync() {
         BackgroundExecutor.defer()
-                .f(() -> {
+                .when(() -> {
                     initVirtualEnvironment();
-                }).q(throwable -> onInitError(throwable)).v(res -> onInitSuccess(res));
+                }).fail(throwable -> onInitError(throwable)).done(res -> onInitSuccess(res));
     }
 
     private void setupVideoView() {
-        String baseDirectory = b0.h();
+        String baseDirectory = PathUtils.getExternalAppCachePath();
         String home = baseDirectory + "/video";
         String videPath = baseDirectory + "/video/video.mp4";
-        if (!r.h0(videPath) && r.l(home)) {
-            g0.a("video.mp4", videPath);
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(videPath) && com.blankj.utilcode.util.FileUtils.createOrExistsDir(home)) {
+            com.blankj.utilcode.util.ResourceUtils.copyFileFromAssets("video.mp4", videPath);
         }
         // Height keeps a 454:304 width-to-height ratio from screen width, e.g. 1080 px wide gives
         // 1080 * 304 / 454.0 ≈ 723 px.
@@ -729,7 +727,7 @@ public class MainActivity extends BasePermissionActivity {
     private void onWeChatClick(View v) {
         if (!ClickUtils.isValidClick()) return;
         Analytics.onEvent("100202", "首页_点击【启动微信】");
-        wxLauncher.launch();
+        wxLauncher.launchWeChat();
     }
 
     private void onBuyVipClick(View v) {
@@ -772,7 +770,7 @@ public class MainActivity extends BasePermissionActivity {
 
     @Override
     protected void initImmersionBar() {
-        com.gyf.immersionbar.h.Y2(this).P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).init();
         binding.ivBottomBg.getLayoutParams().width = DisplayUtil.getScreenWidth();
     }
 
@@ -788,7 +786,7 @@ public class MainActivity extends BasePermissionActivity {
             String selectImagePath = ImageFiles.getPath(this, data.getData());
             File selectImageFile = new File(selectImagePath);
             if (!selectImageFile.exists()) {
-                q0.H("图片不存在");
+                ToastUtils.showShort("图片不存在");
                 return;
             }
             // A file that exists but is not .png/.jpg/.jpeg only produces a toast.
@@ -861,7 +859,7 @@ public class MainActivity extends BasePermissionActivity {
                     break;
             }
             if (!TextUtils.isEmpty(shortCutName)) {
-                q0.H(shortCutName);
+                ToastUtils.showShort(shortCutName);
             }
         }
     }
@@ -872,7 +870,7 @@ public class MainActivity extends BasePermissionActivity {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             binding.ivAddShortcut.setVisibility(View.GONE);
         }
-        boolean isAdd = com.dx.wmx.tool.shortcut.ShortcutHelper.isAdded("com.tencent.mm@SPLTMY" + com.lody.virtual.os.b.b().i());
+        boolean isAdd = com.dx.wmx.tool.shortcut.ShortcutUtils.isShortcutExists("com.tencent.mm@SPLTMY" + com.lody.virtual.os.b.b().i());
         if (isAdd) {
             binding.ivAddShortcut.setSelected(true);
             binding.tvAddShortcut.setText(R.string.shortcut_added);
@@ -888,7 +886,7 @@ public class MainActivity extends BasePermissionActivity {
         refreshUserState();
         refreshShortcutState();
         if (isLoggedIn()) {
-            HeartBeatHttp.sendHeartbeat(new ApiCallback<HeartInfo>() {
+            HeartBeatHttp.sendHeartBeatWithCallback(new ApiCallback<HeartInfo>() {
                 @Override
                 public void onSuccess(HeartInfo data) {
                     refreshUserState();

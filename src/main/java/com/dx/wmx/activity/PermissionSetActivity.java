@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import app.core.AgreementStore;
 import app.core.PermissionListener;
 import app.core.PermissionResultHandler;
 import app.core.ResourceUtils;
@@ -35,7 +36,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
 
     @Override
     protected void initContentView() {
-        binding = ActivityPermissionManagerLayoutBinding.c(LayoutInflater.from(this));
+        binding = ActivityPermissionManagerLayoutBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
 
@@ -51,7 +52,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -81,15 +82,15 @@ public class PermissionSetActivity extends BasePermissionActivity {
 
     @Override
     protected void initListener() {
-        binding.b.setOnClickListener(this::onBackClick);
-        binding.h.setOnClickListener(this::onStorageClick);
-        binding.f.setOnClickListener(this::onPhoneStateClick);
-        binding.d.setOnClickListener(this::onCameraClick);
-        binding.e.setOnClickListener(this::onOverlayClick);
-        binding.i.setOnClickListener(this::onNotificationClick);
-        binding.c.setOnClickListener(this::onAppSettingsClick);
-        binding.g.setOnClickListener(this::onAutoStartClick);
-        binding.j.setOnClickListener(PermissionSetActivity::onTutorialClick);
+        binding.imageBack.setOnClickListener(this::onBackClick);
+        binding.psvStorage.setOnClickListener(this::onStorageClick);
+        binding.psvPhone.setOnClickListener(this::onPhoneStateClick);
+        binding.psvCamera.setOnClickListener(this::onCameraClick);
+        binding.psvFloat.setOnClickListener(this::onOverlayClick);
+        binding.psvSysMsg.setOnClickListener(this::onNotificationClick);
+        binding.psvBattery.setOnClickListener(this::onAppSettingsClick);
+        binding.psvSelfStart.setOnClickListener(this::onAutoStartClick);
+        binding.scPermissionTutorials.setOnClickListener(PermissionSetActivity::onTutorialClick);
     }
 
     private void onBackClick(View view) { finish(); }
@@ -97,15 +98,15 @@ public class PermissionSetActivity extends BasePermissionActivity {
     private void onStorageClick(View view) {
         // refreshStatus writes 0 when isPermissionGranted returns false. A row already at 1
         // therefore ignores the click, and the phone and camera rows below behave the same way.
-        if (binding.h.getStatus() == 0) requestPermission(CommonUtils.getStoragePermission());
+        if (binding.psvStorage.getStatus() == 0) requestPermission(CommonUtils.getStoragePermission());
     }
 
     private void onPhoneStateClick(View view) {
-        if (binding.f.getStatus() == 0) requestPermission(Manifest.permission.READ_PHONE_STATE);
+        if (binding.psvPhone.getStatus() == 0) requestPermission(Manifest.permission.READ_PHONE_STATE);
     }
 
     private void onCameraClick(View view) {
-        if (binding.d.getStatus() == 0) requestPermission(Manifest.permission.CAMERA);
+        if (binding.psvCamera.getStatus() == 0) requestPermission(Manifest.permission.CAMERA);
     }
 
     private void onOverlayClick(View view) { requestOverlayPermission(); }
@@ -129,24 +130,24 @@ public class PermissionSetActivity extends BasePermissionActivity {
     private void refreshStatus() {
         // Each row gets 1 when granted and 0 otherwise. The click handlers rely on 0 meaning "not
         // yet granted".
-        binding.h.setStatus(isPermissionGranted(CommonUtils.getStoragePermission()) ? 1 : 0);
-        binding.f.setStatus(isPermissionGranted(Manifest.permission.READ_PHONE_STATE) ? 1 : 0);
-        binding.d.setStatus(isPermissionGranted(Manifest.permission.CAMERA) ? 1 : 0);
-        binding.e.setStatus(isPermissionGranted(Manifest.permission.SYSTEM_ALERT_WINDOW) ? 1 : 0);
+        binding.psvStorage.setStatus(isPermissionGranted(CommonUtils.getStoragePermission()) ? 1 : 0);
+        binding.psvPhone.setStatus(isPermissionGranted(Manifest.permission.READ_PHONE_STATE) ? 1 : 0);
+        binding.psvCamera.setStatus(isPermissionGranted(Manifest.permission.CAMERA) ? 1 : 0);
+        binding.psvFloat.setStatus(isPermissionGranted(Manifest.permission.SYSTEM_ALERT_WINDOW) ? 1 : 0);
         // The notification row uses isNotificationEnabled, not a runtime permission check.
-        binding.i.setStatus(isNotificationEnabled() ? 1 : 0);
+        binding.psvSysMsg.setStatus(isNotificationEnabled() ? 1 : 0);
     }
 
 
-    private boolean isPermissionGranted(String permission) { return XXPermissions.g(this, permission); }
+    private boolean isPermissionGranted(String permission) { return XXPermissions.isGranted(this, permission); }
 
     protected void requestOverlayPermission() {
         // Neither listener callback touches the rows. The overlay row only changes on the next
         // onResume refresh.
-        if (!XXPermissions.g(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
-            XXPermissions.N(this)
-                    .n(Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .p(new PermissionListener() {
+        if (!XXPermissions.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+            XXPermissions.with(this)
+                    .permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                    .request(new PermissionListener() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
 
@@ -164,28 +165,30 @@ public class PermissionSetActivity extends BasePermissionActivity {
         if (!isNotificationEnabled()) {
             openAppDetailSettings(this);
         } else {
-            XXPermissions.v(this, "android.permission.NOTIFICATION_SERVICE");
+            XXPermissions.startPermissionActivity(this, "android.permission.NOTIFICATION_SERVICE");
         }
     }
 
     private void requestPermission(String permission) {
         // Exactly one of the two paths runs. The request path reports back through a
-        // PermissionResultHandler that is given this activity.
-        if (XXPermissions.j(this, permission)) {
-            XXPermissions.v(this, permission);
+        // PermissionResultHandler that is given this activity. A permission never asked for
+        // looks permanently denied to Android, so only one asked before goes to the settings.
+        if (AgreementStore.hasPromptedPermission(permission) && XXPermissions.isPermanentDenied(this, permission)) {
+            XXPermissions.startPermissionActivity(this, permission);
         } else {
-            XXPermissions.N(this).n(permission).p(new PermissionResultHandler(this));
+            AgreementStore.markPermissionRequested(permission);
+            XXPermissions.with(this).permission(permission).request(new PermissionResultHandler(this));
         }
     }
 
     public static void start(Context context) { context.startActivity(new Intent(context, PermissionSetActivity.class)); }
 
     /**
-     * Auto-start and battery rows both end in the same XXPermissions.s(this) call.
+     * Auto-start and battery rows both end in the same XXPermissions.startPermissionActivity(this) call.
      */
-    private void openAutoStartSettings() { XXPermissions.s(this); }
+    private void openAutoStartSettings() { XXPermissions.startPermissionActivity(this); }
 
-    private void openBatterySettings() { XXPermissions.s(this); }
+    private void openBatterySettings() { XXPermissions.startPermissionActivity(this); }
 
     public void openAppDetailSettings(Context context) {
         // If openNotificationSettings throws anything, this falls back to the app's details page

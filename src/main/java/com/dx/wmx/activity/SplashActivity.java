@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
 
     private void onAgreePrivacy(ConstraintLayout agreePrivacyLayout, View view) {
         agreePrivacyLayout.setVisibility(View.GONE);
-        ImmersionBar.Y2(this).C2(false).P0();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         AgreementStore.setPrivacyAgreed(true);
         Analytics.onEvent("100101", "隐私政策对话框_点击_同意");
         openMainAndFinish();
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onAgree() {
                 agreePrivacyLayout.setVisibility(View.GONE);
-                ImmersionBar.Y2(SplashActivity.this).C2(false).P0();
+                ImmersionBar.with(SplashActivity.this).statusBarDarkFont(false).init();
                 AgreementStore.setPrivacyAgreed(true);
                 openMainAndFinish();
             }
@@ -67,14 +67,14 @@ public class SplashActivity extends BaseActivity {
         TextView agreePrivacy = findViewById(R.id.tv_agree);
         TextView refusePrivacy = findViewById(R.id.tv_not_agree);
         
-        ImmersionBar.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         agreePrivacyLayout.setVisibility(View.VISIBLE);
-        SpanUtils.b0(tvPolicyContent)
-                .a("我们非常重视您的个人隐私保护。在您使用微微美颜前，请您认真阅读")
-                .a("《隐私协议》").x(-46446, false, SplashActivity::onPrivacyPolicyClicked)
-                .a("及").a("《服务协议》").x(-46446, false, SplashActivity::onUserAgreementClicked)
-                .a("内容，您同意并接受全部条款后才能继续使用微微美颜！")
-                .p();
+        SpanUtils.with(tvPolicyContent)
+                .append("我们非常重视您的个人隐私保护。在您使用微微美颜前，请您认真阅读")
+                .append("《隐私协议》").setClickSpan(-46446, false, SplashActivity::onPrivacyPolicyClicked)
+                .append("及").append("《服务协议》").setClickSpan(-46446, false, SplashActivity::onUserAgreementClicked)
+                .append("内容，您同意并接受全部条款后才能继续使用微微美颜！")
+                .create();
         agreePrivacy.setOnClickListener(v -> onAgreePrivacy(agreePrivacyLayout, v));
         refusePrivacy.setOnClickListener(v -> onRefusePrivacy(agreePrivacyLayout, v));
     }
@@ -97,9 +97,9 @@ public class SplashActivity extends BaseActivity {
             return;
         }
 
-        ImmersionBar.Y2(this).c0(true).C2(true)
-                .N0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .P0();
+        ImmersionBar.with(this).fullScreen(true).statusBarDarkFont(true)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .init();
 
         startLoadingAnimation();
         if (AgreementStore.isPrivacyAgreed()) {

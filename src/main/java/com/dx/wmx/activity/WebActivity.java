@@ -140,26 +140,26 @@ public class WebActivity extends BasePermissionActivity {
                 CoordinatorLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
 
-        agentWeb = AgentWeb.A(this)
-                .n0(binding.webContainer, layoutParams)
-                .e(-1, 1)
-                .p(webChromeClient)
-                .s(webViewClient)
-                .o(AgentWeb.SecurityType.STRICT_CHECK)
-                .r(webView)
-                .e()
-                .c()
-                .b(url);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.webContainer, layoutParams)
+                .useDefaultIndicator(-1, 1)
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebView(webView)
+                .createAgentWeb()
+                .ready()
+                .go(url);
 
-        agentWeb.t().a().getSettings().setBlockNetworkImage(false);
+        agentWeb.getWebCreator().getWebView().getSettings().setBlockNetworkImage(false);
         Map<String, String> additionalHttpHeaders = RequestHeaders.getInstance(BaseApp.getInstance())
-                .getHeaderProvider().getHeaders(BaseApp.getInstance(), System.currentTimeMillis());
+                .getParamsBuilder().createHeaders(BaseApp.getInstance(), System.currentTimeMillis());
 
         //AgentWeb中，WebView注入JS对象
-        agentWeb.q().a("android", new WebJsBridge(this));
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge(this));
 
         //AgentWeb内部核心采用的WebView，注入请求Header
-        agentWeb.s().b(url, additionalHttpHeaders);
+        agentWeb.getUrlLoader().loadUrl(url, additionalHttpHeaders);
     }
 
     public static void start(Context context, String url, String title) {
@@ -178,7 +178,7 @@ public class WebActivity extends BasePermissionActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar.Y2(this).C2(true).p2(R.color.white).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).init();
     }
 
     @Override
@@ -212,35 +212,35 @@ public class WebActivity extends BasePermissionActivity {
 
     @Override
     public void onBackPressed() {
-        if (!agentWeb.c()) {
+        if (!agentWeb.back()) {
             super.onBackPressed();
         }
     }
 
     public WebAgentBuilder createWebAgentBuilder() {
-        return new com.just.agentweb.a() {
+        return new com.just.agentweb.AbsAgentWebSettings() {
             @Override
-            protected void g(AgentWeb agentWeb) {
-                b = agentWeb;
+            protected void bindAgentWebSupport(AgentWeb agentWeb) {
+                mAgentWeb = agentWeb;
             }
         };
     }
 
     @Override
     public void onDestroy() {
-        agentWeb.u().b();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        agentWeb.u().a();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        agentWeb.u().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 

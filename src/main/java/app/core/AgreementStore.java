@@ -94,6 +94,10 @@ public final class AgreementStore {
         getStorage().putBoolean(APPLY_TIP, show);
     }
 
+    public static boolean shouldShowWxGuide() {
+        return getStorage().getBoolean(WX_GUIDE, true);
+    }
+
     public static void setShowWxGuide(boolean show) {
         getStorage().putBoolean(WX_GUIDE, show);
     }

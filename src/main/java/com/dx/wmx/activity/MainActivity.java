@@ -217,8 +217,8 @@ public class MainActivity extends BasePermissionActivity {
     private static void initVirtualEnvironment() {
         AppConsts.initPaths();
         // The environment is only initialised when the check reports it is not already done.
-        if (!com.lody.virtual.client.core.f.i().Z())
-            com.lody.virtual.client.core.f.i().K0();
+        if (!com.lody.virtual.client.core.VirtualCore.get().Z())
+            com.lody.virtual.client.core.VirtualCore.get().K0();
     }
 
     /**
@@ -513,7 +513,7 @@ public class MainActivity extends BasePermissionActivity {
     }
 
     private void addShortcut() {
-        com.dx.wmx.tool.shortcut.ShortcutHelper.addShortcut(this);
+        com.dx.wmx.tool.shortcut.ShortcutUtils.create(this);
     }
 
     /**
@@ -729,7 +729,7 @@ public class MainActivity extends BasePermissionActivity {
     private void onWeChatClick(View v) {
         if (!ClickUtils.isValidClick()) return;
         Analytics.onEvent("100202", "首页_点击【启动微信】");
-        wxLauncher.launch();
+        wxLauncher.launchWeChat();
     }
 
     private void onBuyVipClick(View v) {
@@ -872,7 +872,7 @@ public class MainActivity extends BasePermissionActivity {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             binding.ivAddShortcut.setVisibility(View.GONE);
         }
-        boolean isAdd = com.dx.wmx.tool.shortcut.ShortcutHelper.isAdded("com.tencent.mm@SPLTMY" + com.lody.virtual.os.b.b().i());
+        boolean isAdd = com.dx.wmx.tool.shortcut.ShortcutUtils.isShortcutExists("com.tencent.mm@SPLTMY" + com.lody.virtual.os.b.b().i());
         if (isAdd) {
             binding.ivAddShortcut.setSelected(true);
             binding.tvAddShortcut.setText(R.string.shortcut_added);

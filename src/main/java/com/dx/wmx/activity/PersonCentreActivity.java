@@ -379,7 +379,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
 
     private void repairWechat() {
         // Repair runs only when VirtualCore.i().H0 returns true for the package.
-        if (VirtualCore.i().H0("com.tencent.mm")){
+        if (VirtualCore.get().H0("com.tencent.mm")){
             ToastUtils.H("正在修复");
             r.r(AppConsts.DIR);
             InstallManager.getInstance().installFromUrl(this,"com.tencent.mm", AgreementStore.getWechatDownloadUrl());

@@ -1,12 +1,15 @@
 package com.dx.wmx.activity;
 
 import android.Manifest;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import app.core.AgreementStore;
 import app.core.Nullable2;
+import com.dx.wmx.broadcast.MyBroadcast;
 import com.dx.wmx.data.AppDataManager;
 import com.dx.wmx.data.bean.HeartInfo;
 import com.dx.wmx.dialog.NecessaryPermissionDialog;
@@ -35,6 +38,7 @@ public class ShortCutActivity extends BaseActivity {
 
     private NecessaryPermissionDialog loadingDialog;
     private boolean heartbeatOk = false;
+    private MyBroadcast launcherReceiver;
 
 
     private void waitForWechatLaunch() {
@@ -55,7 +59,7 @@ public class ShortCutActivity extends BaseActivity {
     }
 
     private void redirectToMain(String msg) {
-        EventBus.f().t("Short"+msg);
+        EventBus.getDefault().postSticky("Short"+msg);
         MainActivity.start(this);
         finish();
     }
@@ -70,10 +74,10 @@ public class ShortCutActivity extends BaseActivity {
             if (!isWechatInstalled()){
                 redirectToMain("微信安装中请稍后");
                 return;
-            }else if (!XXPermissions.g(this, Manifest.permission.SYSTEM_ALERT_WINDOW)){
+            }else if (!XXPermissions.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)){
                 redirectToMain("需要悬浮窗权限");
                 return;
-            }else if (!XXPermissions.g(this, CommonUtils.getStoragePermission())){
+            }else if (!XXPermissions.isGranted(this, CommonUtils.getStoragePermission())){
                 redirectToMain("需要存储权限");
                 return;
             }else {
@@ -93,7 +97,10 @@ public class ShortCutActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.Y2(this).P0();
+        ImmersionBar.with(this).init();
+        launcherReceiver = new MyBroadcast(this);
+        ContextCompat.registerReceiver(this, launcherReceiver,
+                new IntentFilter("va:com.tencent.mm.ui.LauncherUI"), ContextCompat.RECEIVER_NOT_EXPORTED);
         // checkPrerequisites runs from either heartbeat callback, with heartbeatOk set to false or
         // true first.
         verifyVip();
@@ -104,7 +111,7 @@ public class ShortCutActivity extends BaseActivity {
             if (AgreementStore.isLoggedIn() && AppDataManager.getInstance().isVip()) {
                 HeartBeatHttp.sendHeartBeatWithCallback(new ApiCallback<HeartInfo>() {
                     @Override
-                    public void onError(int errno,String msg) {
+                    public void onFailure(int errno,String msg) {
                         heartbeatOk = false;
                         checkPrerequisites();
                     }
@@ -123,6 +130,12 @@ public class ShortCutActivity extends BaseActivity {
             redirectToMain("微信启动失败，请重试");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(launcherReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.dx.wmx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import app.core.AgreementStore;
+import com.dx.wmx.broadcast.MyBroadcast;
 import com.dx.wmx.tool.luncher.ShortcutCreator;
 import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.os.b;
@@ -19,6 +22,8 @@ import java.util.TimerTask;
  * ShortCutActivity's full checks.
  */
 public class ShortCutFirstActivity extends Activity {
+
+    private MyBroadcast launcherReceiver;
 
     private void launchWechat() {
         new ShortcutCreator(this, b.b().i(), "com.tencent.mm").create();
@@ -44,10 +49,13 @@ public class ShortCutFirstActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        launcherReceiver = new MyBroadcast(this);
+        ContextCompat.registerReceiver(this, launcherReceiver,
+                new IntentFilter("va:com.tencent.mm.ui.LauncherUI"), ContextCompat.RECEIVER_NOT_EXPORTED);
         boolean isInstall = false;
         try {
             // An exception leaves isInstall false, which routes to ShortCutActivity.
-            isInstall = VirtualCore.i().X("com.tencent.mm",0,false);
+            isInstall = VirtualCore.get().X("com.tencent.mm",0,false);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -58,5 +66,11 @@ public class ShortCutFirstActivity extends Activity {
             startActivity(new Intent(this,ShortCutActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(launcherReceiver);
+        super.onDestroy();
     }
 }

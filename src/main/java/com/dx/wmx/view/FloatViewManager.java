@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.midebex.beauty.view.BeautySettingLayout;
-import com.lody.virtual.client.core.f;
+import com.lody.virtual.client.core.VirtualCore;
 
 import app.core.DisplayUtil;
 
@@ -65,8 +65,8 @@ public class FloatViewManager {
     }
 
     private void init() {
-        floatView = new BeautyFloatView(f.i().n());
-        windowManager = (WindowManager) f.i().n().getSystemService(Context.WINDOW_SERVICE);
+        floatView = new BeautyFloatView(VirtualCore.get().getContext());
+        windowManager = (WindowManager) VirtualCore.get().getContext().getSystemService(Context.WINDOW_SERVICE);
         floatParams = new WindowManager.LayoutParams();
         // TYPE_APPLICATION_OVERLAY is required from API 26 on; older versions use TYPE_PHONE.
         floatParams.type = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
@@ -77,7 +77,7 @@ public class FloatViewManager {
         floatParams.alpha = 1.0f;
         addFloatView();
 
-        settingLayout = new BeautySettingLayout(f.i().n());
+        settingLayout = new BeautySettingLayout(VirtualCore.get().getContext());
         settingParams = new WindowManager.LayoutParams();
         settingParams.type = Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         settingParams.format = PixelFormat.TRANSLUCENT;
@@ -130,8 +130,8 @@ public class FloatViewManager {
      * limit is not moved.
      */
     private void moveFloat(float value, float valueZ) {
-        int screenHeight = (DisplayUtil.getScreenHeight() - m0.b(40.0F)) / 2;
-        int bottomHeight = (DisplayUtil.getScreenHeight() - m0.b(40.0F)) / 2 - m0.b(210.0F);
+        int screenHeight = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
+        int bottomHeight = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
         int top = floatParams.y;
         if (floatYDistance <= 0) {
             floatYDistance = top - bottomHeight;
@@ -159,7 +159,7 @@ public class FloatViewManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final int startY = m0.b(190.0F);
+        final int startY = SizeUtils.dp2px(190.0F);
         // The panel slides up from 190dp below its resting place to 0.
         animator = ObjectAnimator.ofFloat(settingLayout, "translationY", startY, 0.0f);
         animator.setDuration(250);
@@ -203,7 +203,7 @@ public class FloatViewManager {
         floatParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         floatParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The button starts at the right edge of the drag range, half of (screen width - 40dp).
-        floatParams.x = (DisplayUtil.getScreenWidth() - m0.b(40.0F)) / 2;
+        floatParams.x = (DisplayUtil.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2;
         floatParams.y = 0;
         try {
             windowManager.addView(floatView, floatParams);
@@ -220,19 +220,19 @@ public class FloatViewManager {
 
                 // When expanded, the downward limit is 210dp higher, keeping the button above the
                 // panel.
-                int topMax = expanded ? (DisplayUtil.getScreenHeight() - m0.b(40.0F)) / 2 - m0.b(210.0F) : (DisplayUtil.getScreenHeight() - m0.b(40.0F)) / 2;
+                int topMax = expanded ? (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F) : (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
 
                 // A move that would leave the range is dropped for that axis, not clamped, so the
                 // button stops at its last valid place.
-                if (newX >= 0 && newX < (DisplayUtil.getScreenWidth() - m0.b(40.0F)) / 2) {
+                if (newX >= 0 && newX < (DisplayUtil.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2) {
                     floatParams.x = newX;
-                } else if (newX < 0 && newX > -((DisplayUtil.getScreenWidth() - m0.b(40.0F)) / 2)) {
+                } else if (newX < 0 && newX > -((DisplayUtil.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2)) {
                     floatParams.x = newX;
                 }
 
                 if (newY >= 0 && newY < topMax) {
                     floatParams.y = newY;
-                } else if (newY < 0 && newY > -((DisplayUtil.getScreenHeight() - m0.b(40.0F)) / 2)) {
+                } else if (newY < 0 && newY > -((DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2)) {
                     floatParams.y = newY;
                 }
 
@@ -258,7 +258,7 @@ public class FloatViewManager {
 
     private void adjustFloatPosition() {
         // Only positive y below topMax is pulled back up; negative y is left alone.
-        int topMax = (DisplayUtil.getScreenHeight() - m0.b(40.0F)) / 2 - m0.b(210.0F);
+        int topMax = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
         if (floatParams.y >= 0 && topMax < floatParams.y) {
             floatParams.y = topMax;
             windowManager.updateViewLayout(floatView, floatParams);

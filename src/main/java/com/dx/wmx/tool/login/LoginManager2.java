@@ -1,8 +1,9 @@
 package com.dx.wmx.tool.login;
 
 /**
- * One-tap login with the phone's own number (a carrier service). Smallest form, holding what
- * LoginDialog reads; the login area takes it over.
+ * One-tap login with the phone's own number (a carrier service). No carrier service is reachable
+ * from this app here, so the pre-check in init finds no number and LoginDialog offers the
+ * number-and-code login instead.
  */
 public final class LoginManager2 {
     private static final LoginManager2 INSTANCE = new LoginManager2();
@@ -15,5 +16,15 @@ public final class LoginManager2 {
 
     public static LoginManager2 getInstance() {
         return INSTANCE;
+    }
+
+    /** Pre-checks the phone's number with the carrier service (none here: nothing is found). */
+    public void init() {
+        phoneBound = false;
+    }
+
+    /** Drops what init found. */
+    public void release() {
+        phoneBound = false;
     }
 }

@@ -1,9 +1,12 @@
 package com.dx.wmx.http;
 
 import com.dx.wmx.data.bean.DoPayInfo;
+import com.dx.wmx.data.bean.PraiseGoodsInfo;
 import com.dx.wmx.data.bean.Subscription;
 import com.dx.wmx.data.bean.VipGoodsInfo;
 import com.dx.wmx.data.bean.VipPayInfo;
+import com.dx.wmx.data.request.PraisTaskRequest;
+import com.dx.wmx.data.request.UserRequest;
 
 import java.util.Collections;
 
@@ -36,5 +39,14 @@ public final class VipHttp {
     public static void cancelSign(String agreementNo, ApiCallback<String> callback) {
         WxHttpClient.post("api/vip/subscription/cancel", Collections.singletonMap("agreementNo", agreementNo),
                 String.class, callback);
+    }
+
+    /** The signed-in user's good-review task: its finished count, cash figures and goods. */
+    public static void getPraiseTask(ApiCallback<PraiseGoodsInfo> callback) {
+        UserRequest user = WxHttpClient.userRequest();
+        PraisTaskRequest request = new PraisTaskRequest(user.token, null);
+        request.deviceId = user.deviceId;
+        request.channelName = user.channelName;
+        WxHttpClient.post("api/praise/task", request, PraiseGoodsInfo.class, callback);
     }
 }

@@ -33,6 +33,7 @@ import java.util.Map;
 import app.core.ExtendedWebChromeClient;
 import app.core.ExtendedWebViewClient;
 import app.core.RequestHeaders;
+import app.core.ResourceUtils;
 import app.core.StringUtils;
 import app.core.WebAgentBuilder;
 
@@ -164,6 +165,7 @@ public class WebActivity extends BasePermissionActivity {
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, WebActivity.class);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(KEY_URL, url);
         if (!StringUtils.isEmpty(title)) {
             intent.putExtra(KEY_TITLE, title);
@@ -186,7 +188,7 @@ public class WebActivity extends BasePermissionActivity {
         url = getIntent().getStringExtra(KEY_URL);
         title = getIntent().getStringExtra(KEY_TITLE);
 
-        isTutorialPage = !TextUtils.isEmpty(url) && url.equals("http://protocol.example/FAQ/jiaocheng.html");
+        isTutorialPage = !TextUtils.isEmpty(url) && url.equals(ResourceUtils.getString(R.string.permission_tutorial));
         binding.tvTitle.setText(title);
         setupWebView(url);
     }

@@ -1,14 +1,13 @@
 package com.dx.wmx.tool.common;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.dx.wmx.BaseApp;
+import com.dx.wmx.activity.WebActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.text.SimpleDateFormat;
@@ -22,20 +21,12 @@ import app.core.AgreementStore;
 
 public final class CommonUtils {
 
-    /** WebActivity and its url extra; started by name (see openAgreementPage). */
-    private static final String WEB_ACTIVITY = "com.dx.wmx.activity.WebActivity";
-    private static final String KEY_URL = "com.midebex.pretty.ui.web.key_url";
-
     private CommonUtils() {
     }
 
     /** Opens the page (agreement, FAQ, tutorial, ...) in the in-app WebActivity. */
     public static void openAgreementPage(String url) {
-        Context context = BaseApp.getInstance();
-        Intent intent = new Intent().setClassName(context, WEB_ACTIVITY)
-                .putExtra(KEY_URL, url)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        WebActivity.start(BaseApp.getInstance(), url, null);
     }
 
     public static void openUrl(String url) {

@@ -98,13 +98,11 @@ public abstract class BasePermissionActivity extends BaseActivity {
             default:
                 break;
         }
+        // In this branch the callback is never invoked, so callers must not wait on it.
         if (XXPermissions.isPermanentDenied(this, permission)) {
-            // 已拒绝且勾选“不再提示”，引导去设置；the caller gets the denial meanwhile
+            // 已拒绝且勾选“不再提示”，引导去设置
             ToastUtils.showLong(permissionName + "被拒绝，请在设置开启");
             XXPermissions.startPermissionActivity(this, permission);
-            if (callback != null) {
-                callback.onResult(false);
-            }
         } else {
             XXPermissions.with(this)
                     .permission(permission)

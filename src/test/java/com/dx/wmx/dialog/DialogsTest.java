@@ -187,7 +187,17 @@ public class DialogsTest {
         grab.getBinding().closeButton.performClick();
         assertFalse(grab.isShowing());
 
+        GuideWXDialog guideWx = new GuideWXDialog(activity);
+        guideWx.setGuideFinishListener(() -> calls.add("guide-wx done"));
+        guideWx.show();
+        TextView next = guideWx.getBinding().nextButton;
+        next.performClick();
+        next.performClick();
+        assertEquals("开始使用", next.getText().toString());
+        next.performClick();
+        assertFalse(guideWx.isShowing());
+
         assertEquals(List.of("policy agree", "refuse-policy refuse", "permission agree", "necessary refuse",
-                "float 1", "float 0", "guide-vip 1"), calls);
+                "float 1", "float 0", "guide-vip 1", "guide-wx done"), calls);
     }
 }

@@ -1,0 +1,51 @@
+package com.midebex.beauty.ui.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter template: subclasses make the item view, wrap it in a holder and bind an item
+ * by position; the adapter keeps the data.
+ */
+public abstract class MBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected Context context;
+    private List<T> data = new ArrayList<>();
+
+    public MBaseAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(View itemView, int viewType);
+
+    public abstract View onCreateItemView(ViewGroup parent, int viewType);
+
+    public abstract void onBindItem(RecyclerView.ViewHolder holder, int pos, List<T> data);
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return onCreateViewHolder(onCreateItemView(parent, viewType), viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindItem(holder, position, data);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+}

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,17 +100,21 @@ public class DialogsTest {
     }
 
     @Test
-    public void payStayCountsDownAndClosesAtTheEnd() {
+    public void payStayCountsDownAndClosesAtTheEnd() throws InterruptedException {
         PayStayDialog dialog = new PayStayDialog(activity, "限时立减5元", 1);
         dialog.setCallback(record());
         dialog.show();
         dialog.showContent();
         assertEquals("限时立减5元", text(dialog, R.id.content_text));
         assertTrue(text(dialog, R.id.countdown_text).contains("还有：00:00:01 失效"));
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (dialog.isShowing() && SystemClock.uptimeMillis() < end) {
+        // the countdown runs on a real timer thread
+        long end = System.currentTimeMillis() + 10000;
+        while (dialog.isShowing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(text(dialog, R.id.countdown_text).contains("-"));
+            if (dialog.isShowing()) {
+                assertFalse(text(dialog, R.id.countdown_text).contains("-"));
+            }
         }
         assertFalse(dialog.isShowing());
     }

@@ -11,19 +11,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter template: subclasses make the item view, wrap it in a holder and bind an item
- * by position; the adapter keeps the data.
+ * A list adapter over data items: subclasses make the item view, its holder, and bind an item.
  */
 public abstract class MBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
     protected Context context;
-    private List<T> data = new ArrayList<>();
+    private final List<T> data = new ArrayList<>();
 
     public MBaseAdapter(Context context) {
         this.context = context;
     }
 
-    public void setData(List<T> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+    public void setData(List<T> items) {
+        data.clear();
+        if (items != null) data.addAll(items);
         notifyDataSetChanged();
     }
 

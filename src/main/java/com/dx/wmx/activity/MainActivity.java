@@ -57,6 +57,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -845,10 +846,12 @@ public class MainActivity extends BasePermissionActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onStickyShortcutEvent(String event) {
-        // Sticky, so an event posted before this subscriber registers is still delivered. replace
-        // removes every "Short", not just the prefix. Any non-empty remainder is shown as a toast,
-        // even one not matched below.
+        // Sticky, so an event posted before this subscriber registers is still delivered; it is
+        // removed once handled, so a later home screen does not handle it again. replace removes
+        // every "Short", not just the prefix. Any non-empty remainder is shown as a toast, even one
+        // not matched below.
         if (event.startsWith("Short")) {
+            EventBus.getDefault().removeStickyEvent(event);
             String shortCutName = event.replace("Short", "");
             switch (shortCutName) {
                 case "需要存储权限":

@@ -13,11 +13,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dx.wmx.data.bean.StickInfo;
 import com.dx.wmx.databinding.ActivityBeautyCamereBinding;
@@ -33,7 +33,7 @@ import com.faceunity.core.utils.e;
 import com.midebex.beauty.ui.camera.ImageSticker;
 import com.midebex.beauty.view.BeautySettingLayout;
 import com.midebex.pretty.R;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.List;
@@ -116,8 +116,8 @@ public class BeautyCameraActivity extends BeautyActivity {
             bitmap = BitmapComposer.overlay(bitmap, sBitmap, sm, 255, false);
         }
         // 保存到临时目录
-        String tempPath = b0.h() + "/take_pic";
-        r.l(tempPath);
+        String tempPath = PathUtils.getExternalAppCachePath() + "/take_pic";
+        FileUtils.createOrExistsDir(tempPath);
         String path = ImageFiles.saveBitmap(bitmap, tempPath, ImageFiles.createFileName());
         // On a failed save no preview is shown, but saving is still cleared below.
         if (null != path) {
@@ -135,7 +135,7 @@ public class BeautyCameraActivity extends BeautyActivity {
         binding.cameraSwitch.setVisibility(View.VISIBLE);
         // 删除临时文件
         if(!TextUtils.isEmpty(picPath))
-            r.p(picPath);
+            FileUtils.delete(picPath);
     }
 
     /** 显示截取的画面 */
@@ -186,11 +186,11 @@ public class BeautyCameraActivity extends BeautyActivity {
         if(!ok) return;
         // Re-reads the temporary capture at picPath and writes a copy with a new name to SAVE_DIR.
         // The temporary file stays until resetPreview.
-        String savePath = ImageFiles.saveBitmap(u.V(picPath), StoragePaths.SAVE_DIR,ImageFiles.createFileName());
+        String savePath = ImageFiles.saveBitmap(ImageUtils.getBitmap(picPath), StoragePaths.SAVE_DIR,ImageFiles.createFileName());
         if (!TextUtils.isEmpty(savePath)) {
             // Media scan broadcast so the gallery lists the new file.
             sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savePath))));
-            q0.H("保存成功");
+            ToastUtils.showShort("保存成功");
             // 等待短暂后返回拍照
             BackgroundExecutor.postDelayed(500L,()-> resetPreview());
         }
@@ -212,10 +212,10 @@ public class BeautyCameraActivity extends BeautyActivity {
     private ImageSticker sticker;
     private StickRecyclerView stickRecycler;
     private void addStickerToView(String picPath) {
-        Bitmap btp = u.V(picPath);
+        Bitmap btp = ImageUtils.getBitmap(picPath);
         // On a failed decode the current sticker stays, because the removal below has not run yet.
         if (btp == null) {
-            q0.H("贴纸未下载，请点击下载重试");
+            ToastUtils.showShort("贴纸未下载，请点击下载重试");
             return;
         }
         // Only one sticker at a time: the old view is removed and the field is replaced.
@@ -284,17 +284,17 @@ public class BeautyCameraActivity extends BeautyActivity {
         // 拍照按钮
         binding.beautyCameraController.getTakeBtn().setOnClickListener(this::onTakeClick);
         BeautySettingLayout beautySettingLayout = new BeautySettingLayout(this);
-        binding.beautyCameraController.addPanel(beautySettingLayout, m0.b(190f), 1, false);
+        binding.beautyCameraController.addPanel(beautySettingLayout, SizeUtils.dp2px(190f), 1, false);
         stickRecycler = new StickRecyclerView(this);
         stickRecycler.setStickCallback(this::addStickerToView);
-        binding.beautyCameraController.addPanel(stickRecycler, m0.b(135f), 2, true);
+        binding.beautyCameraController.addPanel(stickRecycler, SizeUtils.dp2px(135f), 2, true);
 
         // 拉取贴纸列表
         StickerApi.fetchStickers(new ApiCallback<List<StickInfo>>(){
             @Override public void onSuccess(List<StickInfo> list){stickRecycler.setData(list);}
-            @Override public void onError(int c, String m) {}
+            @Override public void onFailure(int c, String m) {}
         });
-        com.faceunity.core.camera.b cm = getCamera();
+        com.faceunity.core.camera.b cm = getCameraInstance();
         int w = cm.n();
         int h = cm.e();
         // Short side over long side, defaulting to 9/16 when the camera size is unknown. Example:
@@ -326,8 +326,8 @@ public class BeautyCameraActivity extends BeautyActivity {
 
     @Override
     protected void initImmersionBar() {
-        h.Y2(this).C2(true).p2(R.color.white)
-                .P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
+                .init();
         binding.beautyCameraController.setCameraGridView(binding.cameraGrid);
     }
 
@@ -344,11 +344,11 @@ public class BeautyCameraActivity extends BeautyActivity {
                     String photoPath = ImageFiles.getPath(this, data.getData());
                     File picFile = new File(photoPath);
                     if (!picFile.exists()) {
-                        q0.H("图片不存在");
+                        ToastUtils.showShort("图片不存在");
                         return;
                     }
                     if (!isImageFile(photoPath)) {
-                        q0.H("请选择图片文件");
+                        ToastUtils.showShort("请选择图片文件");
                         return;
                     }
                     // Hands the picked Uri to BeautySaveActivity. needDelete is not set, so that
@@ -391,11 +391,7 @@ public class BeautyCameraActivity extends BeautyActivity {
         super.onResume();
         // 检查相机权限
         requestPermission(Manifest.permission.CAMERA,this::onCameraPermission);
-        // If resumed while the captured frame is still shown, setup runs again before that frame
-        // is hidden.
-        if (binding.ivPreview.getVisibility() == View.VISIBLE){
-            initData();
-        }
+        // A captured frame still shown from before the pause is hidden.
         binding.ivPreview.setVisibility(View.GONE);
     }
 

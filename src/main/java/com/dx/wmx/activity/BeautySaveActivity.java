@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.dx.wmx.data.bean.StickInfo;
 import com.dx.wmx.databinding.ActivityBeautySaveBinding;
 import com.dx.wmx.http.ApiCallback;
@@ -33,7 +33,7 @@ import com.garreza.BeautyConfigObserver;
 import com.midebex.beauty.ui.camera.ImageSticker;
 import com.midebex.beauty.view.BeautySettingLayout;
 import com.midebex.pretty.R;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.List;
@@ -77,20 +77,20 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
     // ── RenderListener 回调 ──
 
     @Override
-    public void onRenderStart() {}
+    public void onRenderReady() {}
 
     @Override
-    public void onSurfaceChanged(int viewWidth, int viewHeight) {}
+    public void onSizeChanged(int viewWidth, int viewHeight) {}
 
     @Override
-    public void onEngineInit() {
-        // Registration follows the engine lifecycle, paired with unregister in onEngineRelease,
+    public void onRenderStart() {
+        // Registration follows the renderer's lifecycle, paired with unregister in onRenderStop,
         // using the same application context.
         BeautyConfigObserver.NOTIFIER.register(getApplicationContext());
     }
 
     @Override
-    public void onEngineRelease() {
+    public void onRenderStop() {
         BeautyConfigObserver.NOTIFIER.unregister(getApplicationContext());
     }
 
@@ -128,7 +128,7 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
     private void finishDelayed() { onBackPressed(); }
 
     private void onSaved(String savePath) {
-        q0.H("保存成功");
+        ToastUtils.showShort("保存成功");
         sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(savePath))));
         binding.saveController.getTakeBtn().setText("保存成功");
         // Leaves after 2 s through onBackPressed, which also removes the source image when
@@ -150,8 +150,12 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
     private ImageSticker sticker;
     private void addStickerToView(String picPath) {
         // Keeps a single sticker; the previous view is replaced.
+        Bitmap btp = ImageUtils.getBitmap(picPath);
+        if (btp == null) {
+            ToastUtils.showShort("贴纸未下载，请点击下载重试");
+            return;
+        }
         binding.flSticker.removeAllViews();
-        Bitmap btp = u.V(picPath);
         int x = binding.flSticker.getWidth() / 2;
         int y = binding.flSticker.getHeight() / 2;
         sticker = new ImageSticker(this, btp, x, y, null);
@@ -201,17 +205,18 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
         needDelete = intent.getBooleanExtra("needDelete",false);
         fromCamera = getIntent().getBooleanExtra("is_from_camera", false);
         if (path == null) {
-            q0.H("图片地址有误，请检查后重试");
+            ToastUtils.showShort("图片地址有误，请检查后重试");
             finish();
         }else {
             // picPath is later given to the renderer in initListener, and removed on back when
             // needDelete is set.
-            picPath = s0.g(path).getAbsolutePath();
+            File file = UriUtils.uri2File(path);
+            picPath = file == null ? null : file.getAbsolutePath();
         }
-        Bitmap bitmap = u.V(picPath);
+        Bitmap bitmap = ImageUtils.getBitmap(picPath);
         if(bitmap == null){
             finish();
-            q0.H("获取图片出错，请重试");
+            ToastUtils.showShort("获取图片出错，请重试");
             return;
         }
         int bitmapH = bitmap.getHeight();
@@ -244,16 +249,16 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
 
         // 美颜设置面板
         settingLayout = new BeautySettingLayout(this);
-        binding.saveController.addPanelView(settingLayout, m0.b(190f), 1, false);
+        binding.saveController.addPanelView(settingLayout, SizeUtils.dp2px(190f), 1, false);
 
         stickRecycler = new StickRecyclerView(this);
         stickRecycler.setStickCallback(this::addStickerToView);
-        binding.saveController.addPanelView(stickRecycler, m0.b(135f), 2, true);
+        binding.saveController.addPanelView(stickRecycler, SizeUtils.dp2px(135f), 2, true);
 
         // 拉取贴纸列表
         StickerApi.fetchStickers(new ApiCallback<List<StickInfo>>(){
             @Override public void onSuccess(List<StickInfo> list){stickRecycler.setData(list);}
-            @Override public void onError(int c, String m) {}
+            @Override public void onFailure(int c, String m) {}
         });
 
         Analytics.onEvent("101302","展现_图片处理");
@@ -275,8 +280,8 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
 
     @Override
     protected void initImmersionBar() {
-        h.Y2(this).C2(true).p2(R.color.white)
-                .P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
+                .init();
         glView = binding.cameraView;
     }
 
@@ -285,7 +290,7 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
         // The source file is removed only when the caller asked for it. Images passed from the
         // camera screen keep needDelete false.
         if (!TextUtils.isEmpty(picPath) && needDelete) {
-            r.p(picPath);
+            FileUtils.delete(picPath);
         }
         super.onBackPressed();
     }
@@ -295,7 +300,7 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
 
     @Override
     public void onDestroy() {
-        renderer.b();
+        if (renderer != null) renderer.b();
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ public class BeautyTestActivity extends BeautyActivity {
     // 反向播放面板动画
     private void reversePanel() {
         if (panelAnimator == null) {
-            FrameLayout panel = binding.beautyPanel;
+            FrameLayout panel = binding.beautySettingLayout;
             // The animator is built on first use, so the panel height is read after layout. The
             // height is then kept, and later size changes are not picked up.
             panelAnimator = ObjectAnimator.ofFloat(panel, "translationY", panel.getHeight(), 0f);
@@ -60,20 +60,20 @@ public class BeautyTestActivity extends BeautyActivity {
 
     // 根据保存的标记决定各提示是否显示
     private void refreshVisibility() {
-        binding.tabTip.setVisibility(AgreementStore.shouldShowTabTip() ? View.VISIBLE : View.GONE);
+        binding.flGuideStep1.setVisibility(AgreementStore.shouldShowTabTip() ? View.VISIBLE : View.GONE);
         if(AgreementStore.shouldShowSwitchTip()) {
-            binding.switchTip.setVisibility(View.VISIBLE);
-            binding.switchTipLine.setVisibility(View.VISIBLE);
+            binding.flGuideStep2.setVisibility(View.VISIBLE);
+            binding.vGuideBeautySwitch.setVisibility(View.VISIBLE);
         } else {
-            binding.switchTip.setVisibility(View.GONE);
-            binding.switchTipLine.setVisibility(View.GONE);
+            binding.flGuideStep2.setVisibility(View.GONE);
+            binding.vGuideBeautySwitch.setVisibility(View.GONE);
         }
         if(AgreementStore.shouldShowApplyTip()) {
-            binding.applyTip.setVisibility(View.VISIBLE);
-            binding.applyTipLine.setVisibility(View.VISIBLE);
+            binding.flGuideStep3.setVisibility(View.VISIBLE);
+            binding.vGuideStartWx.setVisibility(View.VISIBLE);
         } else {
-            binding.applyTip.setVisibility(View.GONE);
-            binding.applyTipLine.setVisibility(View.GONE);
+            binding.flGuideStep3.setVisibility(View.GONE);
+            binding.vGuideStartWx.setVisibility(View.GONE);
         }
     }
 
@@ -110,11 +110,11 @@ public class BeautyTestActivity extends BeautyActivity {
         // state.
         beautyEnabled = !beautyEnabled;
         if (beautyEnabled) {
-            binding.beautyPanel.enableBeauty(v);
+            binding.beautySettingLayout.enableBeauty(v);
         } else {
-            binding.beautyPanel.disableBeauty(v);
+            binding.beautySettingLayout.disableBeauty(v);
         }
-        binding.beautySwitch.setImageResource(beautyEnabled ? R.drawable.camera_start_beauty : R.drawable.camera_close_beauty);
+        binding.ivBeautySwitch.setImageResource(beautyEnabled ? R.drawable.camera_start_beauty : R.drawable.camera_close_beauty);
         hideGroupOne();
         Analytics.onEvent("100606","调试效果_点击美颜开关");
     }
@@ -124,7 +124,7 @@ public class BeautyTestActivity extends BeautyActivity {
     }
 
     private void hideHint() {
-        fadeOut(binding.tabTip);
+        fadeOut(binding.flGuideStep1);
     }
     // 定时隐藏提示
     private void scheduleHintHide() {
@@ -132,37 +132,37 @@ public class BeautyTestActivity extends BeautyActivity {
         if (!AgreementStore.shouldShowTabTip()) {
             return;
         }
-        if (binding.tabTip.getVisibility() == View.VISIBLE) {
+        if (binding.flGuideStep1.getVisibility() == View.VISIBLE) {
             // The flag is cleared at once, not when the fade ends, so the tip stays hidden next
             // time even if the page closes within the 5 s delay.
             AgreementStore.setShowTabTip(false);
-            binding.tabTip.postDelayed(() -> hideHint(), 5000L);
+            binding.flGuideStep1.postDelayed(() -> hideHint(), 5000L);
         }
     }
     // 隐藏第一组
     private void hideGroupOne() {
         // This returns when both views are already gone, so the flag write and the fades happen
         // only once.
-        if (binding.switchTip.getVisibility() != View.VISIBLE && binding.switchTipLine.getVisibility() != View.VISIBLE) {
+        if (binding.flGuideStep2.getVisibility() != View.VISIBLE && binding.vGuideBeautySwitch.getVisibility() != View.VISIBLE) {
             return;
         }
         AgreementStore.setShowSwitchTip(false);
-        fadeOut(binding.switchTip);
-        fadeOut(binding.switchTipLine);
+        fadeOut(binding.flGuideStep2);
+        fadeOut(binding.vGuideBeautySwitch);
     }
     // 隐藏第二组
     private void hideGroupTwo() {
-        if (binding.applyTip.getVisibility() != View.VISIBLE && binding.applyTipLine.getVisibility() != View.VISIBLE) {
+        if (binding.flGuideStep3.getVisibility() != View.VISIBLE && binding.vGuideStartWx.getVisibility() != View.VISIBLE) {
             return;
         }
         AgreementStore.setShowApplyTip(false);
-        fadeOut(binding.applyTip);
-        fadeOut(binding.applyTipLine);
+        fadeOut(binding.flGuideStep3);
+        fadeOut(binding.vGuideStartWx);
     }
 
     private void showPanel() {
         if (panelAnimator == null) {
-            FrameLayout panel = binding.beautyPanel;
+            FrameLayout panel = binding.beautySettingLayout;
             panelAnimator = ObjectAnimator.ofFloat(panel, "translationY", panel.getHeight(), 0f);
             panelAnimator.setDuration(250);
         }
@@ -191,19 +191,19 @@ public class BeautyTestActivity extends BeautyActivity {
 
     @Override
     protected void initTabs() {
-        binding.beautyPanel.setOnCommonTouchListener(arg -> onCommonTouch(arg));
+        binding.beautySettingLayout.setOnCommonTouchListener(arg -> onCommonTouch(arg));
         wxManager = new LunchWXManager(this);
-        binding.beautyPanel.setCurrentSelectedTab(1);
+        binding.beautySettingLayout.setCurrentSelectedTab(1);
     }
 
     @Override
     protected void bindListeners() {
         beautyShowView.setOnClickListener(v -> onBeautyShowClick(v));
         startWxView.setOnClickListener(v -> onStartWxClick(v));
-        binding.applyTip.setOnClickListener(v -> onPlaceholderClick(v));
-        binding.beautySwitch.setOnClickListener(v -> onBeautySwitchClick(v));
+        binding.flGuideStep3.setOnClickListener(v -> onPlaceholderClick(v));
+        binding.ivBeautySwitch.setOnClickListener(v -> onBeautySwitchClick(v));
         // This replaces the listener set on applyTip above, so a tap on applyTip hides group two.
-        binding.applyTip.setOnClickListener(v -> onSecondaryClick(v));
+        binding.flGuideStep3.setOnClickListener(v -> onSecondaryClick(v));
     }
 
     @Override

@@ -16,10 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.r;
-import com.bumptech.glide.load.engine.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.dx.wmx.data.bean.StickInfo;
@@ -33,11 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AgreementStore;
-import core.CanBeNull;
 import app.core.DisplayUtil;
-import core.LoadListener;
 import app.core.NotNull;
-import core.Target;
 
 /**
  * 贴纸列表
@@ -71,7 +72,7 @@ public class StickRecyclerView extends LinearLayout {
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_START);
         binding.tabLayout.setSelectedTabIndicator(null);
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
     }
@@ -135,11 +136,11 @@ public class StickRecyclerView extends LinearLayout {
      * download. A cached stick reports its stored path at once.
      */
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-        StickInfo.Child data = adapter.S().get(position);
+        StickInfo.Child data = adapter.getData().get(position);
         if (TextUtils.isEmpty(data.localCachePath)) {
             // If the download fails, nothing is reported and the item stays uncached, so a later
             // click tries again.
-            loadBigPic(adapter.S().get(position), path -> {
+            loadBigPic(adapter.getData().get(position), path -> {
                 onLocalCacheReady(position, path);
             });
         } else {
@@ -154,10 +155,10 @@ public class StickRecyclerView extends LinearLayout {
      * saveLocalCache, which reads item.localCachePath.
      */
     private void onLocalCacheReady(int position, String path) {
-        StickInfo.Child data = adapter.S().get(position);
+        StickInfo.Child data = adapter.getData().get(position);
         data.localCachePath = path;
         adapter.notifyItemChanged(position);
-        saveLocalCache(adapter.S().get(position));
+        saveLocalCache(adapter.getData().get(position));
         if (callback != null) {
             callback.onResult(path);
         }
@@ -170,27 +171,28 @@ public class StickRecyclerView extends LinearLayout {
      * @param callback 下载成功回调
      */
     private void loadBigPic(StickInfo.Child child, PermissionCallback<String> callback) {
-        com.bumptech.glide.a.E(getContext())
-                .D()
-                .s(child.bigPicUrl)
-                .m1(new LoadListener<File>() {
+        Glide.with(getContext())
+                .downloadOnly()
+                .load(child.bigPicUrl)
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, Target<File> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
-                        q0.H("下载成功");
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                        ToastUtils.showShort("下载成功");
                         String absolutePath = resource.getAbsolutePath();
                         if (callback != null) {
-                            callback.onResult(absolutePath);
+                            // the download ends on a loader thread; the list is updated on the UI thread
+                            post(() -> callback.onResult(absolutePath));
                         }
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable @CanBeNull q e, Object model, Target<File> target, boolean isFirstResource) {
-                        q0.H("下载失败");
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        ToastUtils.showShort("下载失败");
                         return false;
                     }
                 })
-                .y1();
+                .submit();
     }
 
     /**
@@ -204,7 +206,7 @@ public class StickRecyclerView extends LinearLayout {
             StickInfo info = stickList.get(i);
             if (index == i) {
                 info.check = true;
-                adapter.r1(info.children);
+                adapter.setList(info.children);
                 adapter.notifyDataSetChanged();
                 continue;
             }
@@ -220,7 +222,7 @@ public class StickRecyclerView extends LinearLayout {
     private void saveLocalCache(final StickInfo.Child item) {
         // Reads the whole stored map, puts bigPicUrl -> localCachePath (an existing url is
         // overwritten), then writes the whole map back.
-        n0.M(new n0.e<Object>() {
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 Map<String, String> map = AgreementStore.getStickCache();
@@ -246,7 +248,7 @@ public class StickRecyclerView extends LinearLayout {
         // Fills localCachePath from the stored url -> path map. Entries that fail the r.h0 check
         // are removed, and the map is written back only if something was removed. Children with no
         // entry keep their current localCachePath.
-        n0.k(new n0.e<List<StickInfo>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<StickInfo>>() {
             @Override
             public List<StickInfo> doInBackground() throws Throwable {
                 Map<String, String> map = AgreementStore.getStickCache();
@@ -256,7 +258,7 @@ public class StickRecyclerView extends LinearLayout {
                     for (StickInfo.Child child : children) {
                         if (map.containsKey(child.bigPicUrl)) {
                             String cachePath = map.get(child.bigPicUrl);
-                            if (r.h0(cachePath)) {
+                            if (FileUtils.isFileExists(cachePath)) {
                                 child.localCachePath = cachePath;
                             } else {
                                 needSave = true;
@@ -292,13 +294,13 @@ public class StickRecyclerView extends LinearLayout {
         }
 
         @Override
-        protected void I(@NotNull BaseDataBindingHolder<ItemBeautyStickBinding> holder, StickInfo.Child data) {
-            ItemBeautyStickBinding binding = holder.a();
+        protected void convert(@NotNull BaseDataBindingHolder<ItemBeautyStickBinding> holder, StickInfo.Child data) {
+            ItemBeautyStickBinding binding = holder.getDataBinding();
             if (binding == null) return;
 
-            com.bumptech.glide.a.E(R())
-                    .s(data.smallPicUrl)
-                    .g1(binding.stickImage);
+            Glide.with(getContext())
+                    .load(data.smallPicUrl)
+                    .into(binding.stickImage);
 
             // The download icon shows only while the stick has no local file.
             binding.downloadIcon.setVisibility(TextUtils.isEmpty(data.localCachePath) ? View.VISIBLE : View.GONE);

@@ -2,7 +2,6 @@ package com.dx.wmx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +49,8 @@ public class BeautyCameraActivityTest {
 
     @Before
     public void startBackend() throws Exception {
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(StoragePaths.SAVE_DIR);
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/take_pic");
         LocalBackend.start(Uri.parse(BaseApp.getInstance().getString(R.string.api_base_url)).getPort());
     }
 
@@ -112,13 +113,63 @@ public class BeautyCameraActivityTest {
         return files == null ? new File[0] : files;
     }
 
+    /** The photo just taken, as the preview screen holds it. */
+    private File takePhoto() {
+        view(R.id.icon_one).performClick();
+        run(100);
+        assertEquals(View.VISIBLE, view(R.id.cl_pre).getVisibility());
+        File[] temp = new File(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath(), "take_pic").listFiles();
+        assertEquals(1, temp.length);
+        return temp[0];
+    }
+
+    private static int pixel(File photo, int x, int y) {
+        return BitmapFactory.decodeFile(photo.getPath()).getPixel(x, y);
+    }
+
+    /** Near the colour, whatever JPEG did to it. */
+    static void assertColour(int expected, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            int d = Math.abs((expected >> shift & 0xff) - (actual >> shift & 0xff));
+            assertTrue(String.format("%08x vs %08x", expected, actual), d < 24);
+        }
+    }
+
+    /** Opens the sticker tab and taps the first sticker once the list has come from the backend. */
+    static void tapFirstSticker(View controllerTab, View root) throws InterruptedException {
+        controllerTab.performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = find(root, RecyclerView.class)) != null && list[0].getChildCount() > 0);
+        list[0].getChildAt(0).performClick();
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void drag(View v, float x, float y, float dx, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
     @Test
     public void takePhotoThenSaveWritesItToTheGallery() throws Exception {
         open(true);
-        activity.findViewById(R.id.icon_one).performClick();
-        run(100);
-        assertEquals(View.VISIBLE, view(R.id.cl_pre).getVisibility());
+        File temp = takePhoto();
         assertEquals(View.GONE, view(R.id.camera_switch).getVisibility());
+        // the front camera's picture, upright: bright at the top, darker below
+        assertColour(0xE8B89A, pixel(temp, 360, 0));
 
         shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         view(R.id.iv_save_pic).performClick();
@@ -128,7 +179,102 @@ public class BeautyCameraActivityTest {
         Bitmap photo = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(720, photo.getWidth());
         assertEquals(1280, photo.getHeight());
+        Intent scan = shadowOf(BaseApp.getInstance()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         run(600);
+        assertEquals(View.GONE, view(R.id.cl_pre).getVisibility());
+        assertFalse(temp.exists());
+    }
+
+    @Test
+    public void retakeDiscardsThePhoto() {
+        open(true);
+        File temp = takePhoto();
+        view(R.id.tv_retake_pic).performClick();
+        assertEquals(View.GONE, view(R.id.cl_pre).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.camera_switch).getVisibility());
+        assertFalse(temp.exists());
+        assertEquals(0, saved().length);
+    }
+
+    @Test
+    public void stickerIsPlacedMovedInThePhotoAndDeleted() throws Exception {
+        open(true);
+        FrameLayout stickers = view(R.id.fl_sticker);
+        tapFirstSticker(view(R.id.label_three), view(R.id.beauty_camera_controller));
+        until(() -> stickers.getChildCount() == 1);
+        ImageSticker sticker = (ImageSticker) stickers.getChildAt(0);
+        float[] centre = {32, 32};
+        sticker.getBitmapMatrix().mapPoints(centre);
+        assertEquals(stickers.getWidth() / 2f, centre[0], 1);
+
+        drag(sticker, centre[0], centre[1], 50, 40);
+        centre = new float[] {32, 32};
+        sticker.getBitmapMatrix().mapPoints(centre);
+        assertEquals(stickers.getWidth() / 2f + 50, centre[0], 1);
+
+        // the photo is 720 wide over the screen's width: the sticker lands where it is shown
+        float scale = 720f / stickers.getWidth();
+        File withSticker = takePhoto();
+        assertColour(0xE57373, pixel(withSticker, (int) (centre[0] * scale), (int) (centre[1] * scale)));
+        view(R.id.tv_retake_pic).performClick();
+
+        sticker.findViewById(R.id.sticker_delete).performClick();
+        assertEquals(0, stickers.getChildCount());
+        File without = takePhoto();
+        int at = pixel(without, (int) (centre[0] * scale), (int) (centre[1] * scale));
+        assertTrue(Math.abs((at >> 16 & 0xff) - 0xe5) > 24 || Math.abs((at >> 8 & 0xff) - 0x73) > 24);
+    }
+
+    @Test
+    public void stickerNotDownloadedSaysSo() throws Exception {
+        File notAnImage = new File(BaseApp.getInstance().getCacheDir(), "sticker.txt");
+        java.nio.file.Files.write(notAnImage.toPath(), "no picture".getBytes());
+        String url = BaseApp.getInstance().getString(R.string.api_base_url) + "stickers/100.png";
+        app.core.AgreementStore.saveStickCache(new java.util.HashMap<>(java.util.Map.of(url, notAnImage.getPath())));
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        open(true);
+        tapFirstSticker(view(R.id.label_three), view(R.id.beauty_camera_controller));
+        run(50);
+        assertTrue(toastShown("贴纸未下载，请点击下载重试"));
+        assertEquals(0, ((FrameLayout) view(R.id.fl_sticker)).getChildCount());
+    }
+
+    @Test
+    public void galleryPickOpensTheBeautifyScreenAndRefusesOtherFiles() throws Exception {
+        open(true);
+        shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        view(R.id.icon_two).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File text = new File(BaseApp.getInstance().getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(text.toPath(), "x".getBytes());
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertTrue(toastShown("请选择图片文件"));
+        assertFalse(activity.isFinishing());
+
+        File photo = new File(BaseApp.getInstance().getCacheDir(), "photo.jpg");
+        ImageUtils.save(Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888), photo, Bitmap.CompressFormat.JPEG);
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BeautySaveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Uri.fromFile(photo), next.getData());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cameraPermissionDeniedLeaves() {
+        open(false);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        run(50);
+        assertTrue(activity.isFinishing());
+        // without the permission the camera gives no picture: nothing can be taken
+        view(R.id.icon_one).performClick();
+        run(100);
         assertEquals(View.GONE, view(R.id.cl_pre).getVisibility());
     }
 }

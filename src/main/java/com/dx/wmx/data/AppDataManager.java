@@ -86,8 +86,10 @@ public class AppDataManager {
     }
 
 
+    /** null logs the user out: the keep-alive heartbeats stop. */
     public void saveUserInfo(UserInfo userInfo) {
         AgreementStore.saveUserInfo(userInfo);
+        if (userInfo == null) KeepAliveTimer.getInstance().stop();
     }
 
     public void setVersionInfo(VersionInfo versionInfo) {

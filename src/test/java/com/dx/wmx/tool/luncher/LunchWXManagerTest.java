@@ -70,7 +70,7 @@ public class LunchWXManagerTest {
     private LunchWXManager manager;
 
     /** Runs the main looper until the condition holds (background work included). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
@@ -79,14 +79,14 @@ public class LunchWXManagerTest {
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */
-    static String lastToast() {
+    public static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The backend started, its WeChat download URL stored as the home screen stores it. */
-    static void startBackendWithConfig() throws Exception {
+    public static void startBackendWithConfig() throws Exception {
         LocalBackend.start(Uri.parse(BaseApp.getInstance().getString(R.string.api_base_url)).getPort());
         boolean[] done = new boolean[1];
         WxHttpClient.getConfig(new ApiCallback<ConfigInfo>() {
@@ -105,14 +105,14 @@ public class LunchWXManagerTest {
     }
 
     /** WeChat installed into the engine as the home screen's start installs it. */
-    static void installWechat() throws InterruptedException {
+    public static void installWechat() throws InterruptedException {
         Boolean[] installed = new Boolean[1];
         InstallManager.getInstance().init(BaseApp.getInstance(), result -> installed[0] = result);
         await(() -> installed[0] != null);
         assertTrue(installed[0]);
     }
 
-    static void storeUser(boolean vip) {
+    public static void storeUser(boolean vip) {
         UserInfo user = new UserInfo();
         user.token = "token";
         user.isVip = vip;

@@ -34,6 +34,7 @@ for scope in main test; do
 done
 extra=()
 [ ${#pkgs[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
+[ -d "$B/src/main/assets" ] && extra+=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" \
   -S "$B/src/main/res" "${res_args[@]}" \

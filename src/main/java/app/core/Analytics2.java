@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
+import sdk.base.hm.StringDecoder;
+
 public class Analytics2 {
 
     /**
@@ -23,7 +25,7 @@ public class Analytics2 {
      * 设置用户身份信息
      */
     public static void setUserIdentity(@Nullable String identityType, @Nullable String senseidentityUid) {
-        LogUtil.d(TextDecoder.decode(""), TextDecoder.decode(""));
+        LogUtil.d(StringDecoder.decode(""), StringDecoder.decode(""));
         SessionManager.getInstance().getUserInfo().setIdentityType(identityType);
         SessionManager.getInstance().getUserInfo().setUserId(senseidentityUid);
     }

@@ -27,8 +27,8 @@ public class LogBuffer {
 
     public static void addTags(String[] value) {
         synchronized (tags) {
-            if (tags.size() > 300) tags.poll();
             tags.addAll(Arrays.asList(value));
+            while (tags.size() > 300) tags.poll();
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
+import sdk.base.hm.StringDecoder;
+
 public class LogPrinter implements Printer {
 
     public static final String EMPTY_PREFIX = null;

@@ -8,6 +8,7 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.Type;
 import android.util.Log;
+import android.util.Size;
 
 import com.midebex.beauty.hook.GlobalRenderState;
 
@@ -31,9 +32,9 @@ public final class MessageHandler extends Handler {
             if (input == null) return;
             int w = bundle.getInt("6E4C3963FF38EB6D");
             int h = bundle.getInt("0937AD55A775E250");
-            FrameSize size = new FrameSize(w, h);
+            Size size = new Size(w, h);
             try {
-                if (GlobalRenderState.INSTANCE.getWriteLock().tryLock(1000, TimeUnit.MILLISECONDS)) {
+                if (GlobalRenderState.INSTANCE.getWriteLock().tryLock(1000, TimeUnit.MILLISECONDS)) try {
                     if (GlobalRenderState.INSTANCE.getFrameBuffer() == null) {
                         GlobalRenderState.INSTANCE.setFrameBuffer(new byte[input.length]);
                         Type t = new Type.Builder(GlobalRenderState.INSTANCE.getRenderScript(), Element.U8(GlobalRenderState.INSTANCE.getRenderScript()))
@@ -49,12 +50,12 @@ public final class MessageHandler extends Handler {
                     } else {
                         this.callback.process(input, size.getWidth(), size.getHeight(), GlobalRenderState.INSTANCE.getFrameBuffer());
                     }
+                } finally {
+                    GlobalRenderState.INSTANCE.getWriteLock().unlock();
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                GlobalRenderState.INSTANCE.getWriteLock().unlock();
             }
-            GlobalRenderState.INSTANCE.getWriteLock().unlock();
         } else if (msg.what == 582) {
             this.callback.onReset();
         } else if (msg.what == 855) {

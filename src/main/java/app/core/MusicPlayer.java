@@ -91,11 +91,10 @@ public class MusicPlayer {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnBufferingUpdateListener(MusicPlayer::onBufferingUpdate);
             player.setOnPreparedListener(this::onPrepared);
-            player.setOnCompletionListener(mediaPlayer -> onCompletion(loop, mediaPlayer));
         } else {
-            player.stop();
-            player.seekTo(0);
+            player.reset();
         }
+        player.setOnCompletionListener(mediaPlayer -> onCompletion(loop, mediaPlayer));
 
         try {
             if (type == 1) {

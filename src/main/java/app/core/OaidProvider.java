@@ -14,7 +14,7 @@ public class OaidProvider implements IdProvider {
             initialized = true;
         }
         boolean isSupported = OaidSdk.isSupported();
-        DebugLog.d("getOAID", "isSupported", isSupported);
+        LogUtil.d("getOAID", "isSupported", isSupported);
         if (!isSupported) return null;
         return OaidSdk.getOaid(context);
     }

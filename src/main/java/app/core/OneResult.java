@@ -3,10 +3,10 @@ package app.core;
 public class OneResult {
 
     private final int index;
-    private final org.jdeferred.f promise;
+    private final org.jdeferred.Promise promise;
     private final Object result;
 
-    public OneResult(int index, org.jdeferred.f promise, Object result) {
+    public OneResult(int index, org.jdeferred.Promise promise, Object result) {
         super();
         this.index = index;
         this.promise = promise;
@@ -17,7 +17,7 @@ public class OneResult {
         return index;
     }
 
-    public org.jdeferred.f getPromise() {
+    public org.jdeferred.Promise getPromise() {
         return promise;
     }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Parent type of the sinks (see Sink).
+ */
+public interface BaseSink {
+}

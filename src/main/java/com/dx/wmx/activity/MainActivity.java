@@ -217,8 +217,8 @@ public class MainActivity extends BasePermissionActivity {
     private static void initVirtualEnvironment() {
         AppConsts.initPaths();
         // The environment is only initialised when the check reports it is not already done.
-        if (!com.lody.virtual.client.core.f.i().Z())
-            com.lody.virtual.client.core.f.i().K0();
+        if (!com.lody.virtual.client.core.VirtualCore.get().Z())
+            com.lody.virtual.client.core.VirtualCore.get().K0();
     }
 
     /**
@@ -394,15 +394,15 @@ public class MainActivity extends BasePermissionActivity {
             default:
                 break;
         }
-        new RefusePermissionDialog(this, permissionTip, new RefusePermissionDialog.Callback() {
+        new RefusePermissionDialog(this, permissionTip, new RefusePermissionDialog.RefusePermissionCallback() {
             @Override
-            public void onRetry() {
+            public void onAgree() {
                 //重新申请该权限
                 requestPermission(permission);
             }
 
             @Override
-            public void onSkip() {
+            public void onRefuse() {
                 //跳过，申请下一个权限
                 requestNextPermission();
             }
@@ -513,7 +513,7 @@ public class MainActivity extends BasePermissionActivity {
     }
 
     private void addShortcut() {
-        com.dx.wmx.tool.shortcut.ShortcutHelper.addShortcut(this);
+        com.dx.wmx.tool.shortcut.ShortcutUtils.create(this);
     }
 
     /**
@@ -632,9 +632,9 @@ public class MainActivity extends BasePermissionActivity {
         // The dialog needs a second or later VIP launch and more than 3 days since the last show.
         if (showCount >= 2 && deltaDays > 3) {
             CommonDialog commonDialog = new CommonDialog(this)
-                    .setTitleText(ResourceUtils.getString(R.string.notify_dialog_title))
-                    .setTipText(ResourceUtils.getString(R.string.notify_dialog_tip))
-                    .setContentText(ResourceUtils.getString(R.string.notify_dialog_content))
+                    .setTitle(ResourceUtils.getString(R.string.notify_dialog_title))
+                    .setTip(ResourceUtils.getString(R.string.notify_dialog_tip))
+                    .setContent(ResourceUtils.getString(R.string.notify_dialog_content))
                     .setCancelText(ResourceUtils.getString(R.string.notify_dialog_cancel))
                     .setConfirmText(ResourceUtils.getString(R.string.notify_dialog_confirm));
             commonDialog.setCallback((v, position, userData) -> onNotifyDialogClick(v, position, userData));
@@ -729,7 +729,7 @@ public class MainActivity extends BasePermissionActivity {
     private void onWeChatClick(View v) {
         if (!ClickUtils.isValidClick()) return;
         Analytics.onEvent("100202", "首页_点击【启动微信】");
-        wxLauncher.launch();
+        wxLauncher.launchWeChat();
     }
 
     private void onBuyVipClick(View v) {
@@ -872,7 +872,7 @@ public class MainActivity extends BasePermissionActivity {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             binding.ivAddShortcut.setVisibility(View.GONE);
         }
-        boolean isAdd = com.dx.wmx.tool.shortcut.ShortcutHelper.isAdded("com.tencent.mm@SPLTMY" + com.lody.virtual.os.b.b().i());
+        boolean isAdd = com.dx.wmx.tool.shortcut.ShortcutUtils.isShortcutExists("com.tencent.mm@SPLTMY" + com.lody.virtual.os.b.b().i());
         if (isAdd) {
             binding.ivAddShortcut.setSelected(true);
             binding.tvAddShortcut.setText(R.string.shortcut_added);

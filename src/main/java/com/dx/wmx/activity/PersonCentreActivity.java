@@ -359,7 +359,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
                 .setContent("如遇到闪退问题可尝试使用一键修复，修复完成后有大概率会解决闪退问题；但修复后您可能会需要重新登录微信，且内置微信的聊天记录可能丢失。")
                 .setCallback(new DialogCallback<CommonDialog>() {
                     @Override
-                    public void onAction(View view, int index, CommonDialog dialog) {
+                    public void onClick(View view, int index, CommonDialog dialog) {
                         // Index 0 only dismisses, and index 1 dismisses and then repairs. Any
                         // other index does nothing.
                         switch (index){
@@ -379,7 +379,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
 
     private void repairWechat() {
         // Repair runs only when VirtualCore.i().H0 returns true for the package.
-        if (VirtualCore.i().H0("com.tencent.mm")){
+        if (VirtualCore.get().H0("com.tencent.mm")){
             ToastUtils.H("正在修复");
             r.r(AppConsts.DIR);
             InstallManager.getInstance().installFromUrl(this,"com.tencent.mm", AgreementStore.getWechatDownloadUrl());

@@ -8,4 +8,5 @@ data class RgbaColor(val r: Double, val g: Double, val b: Double, val a: Double)
     fun red(): Double = r
     fun green(): Double = g
     fun blue(): Double = b
+    fun alpha(): Double = a
 }

@@ -1,6 +1,6 @@
 package com.faceunity.core.avatar.control
 
-import common.AnimationData
+import model.AnimationData
 
 internal class LoadAnimationAction(
     val controller: AvatarController,

@@ -1,6 +1,6 @@
 package com.faceunity.core.avatar.control
 
-import common.AnimationData
+import model.AnimationData
 
 /**
  * Runs the same parse, load and bind steps as LoadAnimationAction, but binds to the scene handle

@@ -1,7 +1,7 @@
 package com.faceunity.core.avatar.control
 
 import com.faceunity.core.support.NativeController
-import common.ColorData
+import color.RgbaColor as ColorData
 
 internal class SetColorLambda(
     private val color: ColorData

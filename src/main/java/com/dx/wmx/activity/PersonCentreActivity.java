@@ -15,7 +15,7 @@ import app.core.ResourceUtils;
 import app.core.ShareUtils;
 import app.core.DialogCallback;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FileUtils;
 import com.dx.wmx.data.AppDataManager;
 import com.dx.wmx.data.bean.HeartInfo;
 import com.dx.wmx.data.bean.UserInfo;
@@ -49,14 +49,14 @@ public class PersonCentreActivity extends BasePermissionActivity {
 
     private ActivityPersonCentreLayoutBinding binding;
     /**
-     * Each run posts itself again on binding.x 5000 ms later. It repeats until the callback is
+     * Each run posts itself again on binding.vipDate 5000 ms later. It repeats until the callback is
      * removed in onDestroy.
      */
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
             refreshUserInfo();
-            binding.x.postDelayed(this, 5000L);
+            binding.vipDate.postDelayed(this, 5000L);
         }
     };
 
@@ -64,7 +64,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
 
     @Override
     protected void initContentView() {
-        binding = ActivityPersonCentreLayoutBinding.c(LayoutInflater.from(this));
+        binding = ActivityPersonCentreLayoutBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
     }
 
@@ -75,15 +75,15 @@ public class PersonCentreActivity extends BasePermissionActivity {
 
     @Override
     protected void initData() {
-        Analytics.logEvent("100400","展现_个人中心页");
+        Analytics.onEvent("100400","展现_个人中心页");
         // The first run comes 5 s after initData, and runs then recur every 5 s.
-        binding.x.postDelayed(refreshTask, 5000L);
+        binding.vipDate.postDelayed(refreshTask, 5000L);
 
     }
 
     @Override
     protected void initStatusBar() {
-        ImmersionBar.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     private void emptyAction() {
@@ -99,7 +99,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
         super.onDestroy();
         // This stops the self-reposting loop. Otherwise the queued runnable keeps referencing the
         // activity and its binding after destroy.
-        binding.x.removeCallbacks(refreshTask);
+        binding.vipDate.removeCallbacks(refreshTask);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
         if (isLoggedIn()){
             HeartBeatHttp.sendHeartBeatWithCallback(new ApiCallback<HeartInfo>() {
                 @Override
-                public void onError(int errno,String msg) {
+                public void onFailure(int errno,String msg) {
                     if (errno == 404){
                         LoginManager.getInstance().logout();
                     }
@@ -129,27 +129,27 @@ public class PersonCentreActivity extends BasePermissionActivity {
 
     @Override
     protected void initListener() {
-        binding.k.setOnClickListener(this::onPermissionSetClick);
-        binding.m.setOnClickListener(this::onProblemClick);
-        binding.n.setOnClickListener(this::onShareClick);
-        binding.i.setOnClickListener(this::onClearCacheClick);
+        binding.permissionSet.setOnClickListener(this::onPermissionSetClick);
+        binding.question.setOnClickListener(this::onProblemClick);
+        binding.share.setOnClickListener(this::onShareClick);
+        binding.contact.setOnClickListener(this::onClearCacheClick);
         // The header view is looked up by id, not through the binding.
         findViewById(R.id.common_head).setOnClickListener(this::onSettingsClick);
-        binding.e.setOnClickListener(this::onCloseClick);
-        binding.x.setOnClickListener(this::onVipBannerClick);
-        binding.p.setOnClickListener(this::onVipImageClick);
-        binding.h.setOnClickListener(this::onAboutClick);
-        binding.c.setOnClickListener(this::onEmptyClick);
-        binding.v.setOnClickListener(this::onUserSettingClick);
-        binding.l.setOnClickListener(PersonCentreActivity::onPrivacyClick);
-        binding.o.setOnClickListener(PersonCentreActivity::onAgreementClick);
-        binding.j.setOnClickListener(this::onLoginOutClick);
-        binding.f.setOnClickListener(this::onCopyPhoneClick);
-        binding.r.setOnClickListener(this::onNotificationClick);
-        binding.q.setOnClickListener(this::onShortcutClick);
-        binding.b.setOnClickListener(this::onWechatRepairClick);
-        binding.s.setOnClickListener(PersonCentreActivity::onTutorialClick);
-        binding.u.setOnClickListener(this::onBindPhoneClick);
+        binding.iamgeBack.setOnClickListener(this::onCloseClick);
+        binding.vipDate.setOnClickListener(this::onVipBannerClick);
+        binding.openVip.setOnClickListener(this::onVipImageClick);
+        binding.aboutUs.setOnClickListener(this::onAboutClick);
+        binding.civWallet.setOnClickListener(this::onEmptyClick);
+        binding.name.setOnClickListener(this::onUserSettingClick);
+        binding.privacyAgreement.setOnClickListener(PersonCentreActivity::onPrivacyClick);
+        binding.termsOfService.setOnClickListener(PersonCentreActivity::onAgreementClick);
+        binding.exitLogin.setOnClickListener(this::onLoginOutClick);
+        binding.copy.setOnClickListener(this::onCopyPhoneClick);
+        binding.psvSysMsg.setOnClickListener(this::onNotificationClick);
+        binding.psvAddWxShort.setOnClickListener(this::onShortcutClick);
+        binding.civOneClickRepair.setOnClickListener(this::onWechatRepairClick);
+        binding.permissionTutorials.setOnClickListener(PersonCentreActivity::onTutorialClick);
+        binding.bindPhone.setOnClickListener(this::onBindPhoneClick);
     }
 
     private void onPermissionSetClick(View view) {
@@ -181,14 +181,14 @@ public class PersonCentreActivity extends BasePermissionActivity {
         // opens it unconditionally.
         if (isLoggedIn()){
             if (!AppDataManager.getInstance().isVip()){
-                Analytics.logEvent("100401","个人中心_点击【开通VIP】按扭");
+                Analytics.onEvent("100401","个人中心_点击【开通VIP】按扭");
                 openVip();
             }
         }
     }
 
     private void onVipImageClick(View view) {
-        Analytics.logEvent("100402","个人中心_点击【开通VIP】图片");
+        Analytics.onEvent("100402","个人中心_点击【开通VIP】图片");
         openVip();
     }
 
@@ -265,7 +265,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
         AppDataManager.getInstance().saveUserInfo(null);
         // A static method reference, so the task that runs 1000 ms later holds no reference to
         // this finished activity.
-        BackgroundExecutor.runDelayed(1000L,PersonCentreActivity::clearLoginState);
+        BackgroundExecutor.postDelayed(1000L,PersonCentreActivity::clearLoginState);
         finish();
     }
 
@@ -297,18 +297,18 @@ public class PersonCentreActivity extends BasePermissionActivity {
     }
 
     private void refreshNotificationStatus() {
-        binding.r.setStatus(isNotificationEnabled() ? 1 : 0);
+        binding.psvSysMsg.setStatus(isNotificationEnabled() ? 1 : 0);
     }
 
     /**
      * Handles the notification row. When notifications are disabled it opens settings; otherwise
-     * XXPermissions.v gets the notification service string.
+     * XXPermissions.startPermissionActivity gets the notification service string.
      */
     private void noOp() {
         if (!isNotificationEnabled()) {
             openAppDetailSettings(this);
         } else {
-            XXPermissions.v(this, "android.permission.NOTIFICATION_SERVICE");
+            XXPermissions.startPermissionActivity(this, "android.permission.NOTIFICATION_SERVICE");
         }
     }
 
@@ -348,7 +348,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
         // WeChat is looked up in the virtual environment with user 0. If the lookup returns null,
         // only a toast is shown and no dialog opens.
         if (VirtualAppManager.getPackageInfo("com.tencent.mm",0) == null){
-            ToastUtils.H("内置微信未安装");
+            ToastUtils.showShort("内置微信未安装");
             return;
         }
         CommonDialog dialog = new CommonDialog(this);
@@ -380,17 +380,17 @@ public class PersonCentreActivity extends BasePermissionActivity {
     private void repairWechat() {
         // Repair runs only when VirtualCore.i().H0 returns true for the package.
         if (VirtualCore.i().H0("com.tencent.mm")){
-            ToastUtils.H("正在修复");
-            r.r(AppConsts.DIR);
+            ToastUtils.showShort("正在修复");
+            FileUtils.deleteAllInDir(AppConsts.DIR);
             InstallManager.getInstance().installFromUrl(this,"com.tencent.mm", AgreementStore.getWechatDownloadUrl());
             // The success toast appears after a fixed 1000 ms delay, independent of when
             // installFromUrl completes.
-            BackgroundExecutor.runDelayed(1000L,PersonCentreActivity::showRepairSuccess);
+            BackgroundExecutor.postDelayed(1000L,PersonCentreActivity::showRepairSuccess);
         }
     }
 
     private static void showRepairSuccess(){
-        ToastUtils.H("修复成功");
+        ToastUtils.showShort("修复成功");
     }
 
     private void createShortcut() {
@@ -400,15 +400,15 @@ public class PersonCentreActivity extends BasePermissionActivity {
     public void refreshShortcutStatus() {
         // The row is hidden on API 25 (N_MR1) and below, but its status is still computed.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1){
-            binding.q.setVisibility(View.GONE);
+            binding.psvAddWxShort.setVisibility(View.GONE);
         }
         // The id is the WeChat package, then "@SPLTMY", then the value of b.b().i(). Status is 1
         // only when a shortcut with exactly this id exists.
         String shortcutId = "com.tencent.mm@SPLTMY" + b.b().i();
         if (ShortcutUtils.isShortcutExists(shortcutId)){
-            binding.q.setStatus(1);
+            binding.psvAddWxShort.setStatus(1);
         }else {
-            binding.q.setStatus(0);
+            binding.psvAddWxShort.setStatus(0);
         }
     }
 
@@ -419,35 +419,35 @@ public class PersonCentreActivity extends BasePermissionActivity {
         if (hasUserInfo()){
             UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
             boolean isVip = userInfo.isVip;
-            binding.v.setText(AppDataManager.getInstance().getUserInfo().getShowName());
-            binding.x.setVisibility(View.VISIBLE);
-            binding.d.setImageResource(R.mipmap.ic_avatar_login);
-            binding.x.setText(userInfo.getVipDate());
-            binding.g.setVisibility(isVip ? View.VISIBLE : View.GONE);
-            binding.f.setVisibility(hasPhoneNumber() ? View.VISIBLE : View.GONE);
-            binding.u.setVisibility(userInfo.isBindPhone ? View.GONE : View.VISIBLE);
+            binding.name.setText(AppDataManager.getInstance().getUserInfo().getShowName());
+            binding.vipDate.setVisibility(View.VISIBLE);
+            binding.commonHead.setImageResource(R.mipmap.ic_avatar_login);
+            binding.vipDate.setText(userInfo.getVipDate());
+            binding.vipIcon.setVisibility(isVip ? View.VISIBLE : View.GONE);
+            binding.copy.setVisibility(hasPhoneNumber() ? View.VISIBLE : View.GONE);
+            binding.bindPhone.setVisibility(userInfo.isBindPhone ? View.GONE : View.VISIBLE);
             // The buy-VIP image is hidden only for a VIP whose isForeverVip is true.
             if (isVip && userInfo.isForeverVip()){
-                binding.p.setVisibility(View.GONE);
+                binding.openVip.setVisibility(View.GONE);
             }else {
-                binding.p.setVisibility(View.VISIBLE);
+                binding.openVip.setVisibility(View.VISIBLE);
             }
         }else {
-            binding.p.setVisibility(View.VISIBLE);
-            binding.g.setVisibility(View.GONE);
-            binding.v.setText(R.string.click_login);
-            binding.x.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
-            binding.f.setVisibility(View.GONE);
-            binding.d.setImageResource(R.mipmap.ic_avatar_logout);
+            binding.openVip.setVisibility(View.VISIBLE);
+            binding.vipIcon.setVisibility(View.GONE);
+            binding.name.setText(R.string.click_login);
+            binding.vipDate.setVisibility(View.GONE);
+            binding.bindPhone.setVisibility(View.GONE);
+            binding.copy.setVisibility(View.GONE);
+            binding.commonHead.setImageResource(R.mipmap.ic_avatar_logout);
         }
 
         // Logout visibility follows isLoggedIn, not hasUserInfo, so it is decided separately from
         // the block above.
         if (isLoggedIn()){
-            binding.j.setVisibility(View.VISIBLE);
+            binding.exitLogin.setVisibility(View.VISIBLE);
         }else {
-            binding.j.setVisibility(View.GONE);
+            binding.exitLogin.setVisibility(View.GONE);
         }
 
 
@@ -461,9 +461,27 @@ public class PersonCentreActivity extends BasePermissionActivity {
             // A null or empty number copies nothing and shows no toast.
             if (!TextUtils.isEmpty(phoneNum)){
                 CommonUtils.copyToClipboard(phoneNum);
-                ToastUtils.H("复制成功");
+                ToastUtils.showShort("复制成功");
             }
         }
+    }
+
+    /** A user is stored (a visitor or an account; after a logout none is). */
+    private boolean hasUserInfo() {
+        return AgreementStore.getUserInfo() != null;
+    }
+
+    /** The stored user has a real phone number (a visitor's "visitor_…" is none). */
+    private boolean hasPhoneNumber() {
+        String phoneNum = AppDataManager.getInstance().getUserInfo().phoneNum;
+        return !TextUtils.isEmpty(phoneNum) && !phoneNum.startsWith("visitor_");
+    }
+
+    /** Logged in; otherwise the login dialog opens and false is returned. */
+    private boolean checkLogin() {
+        if (isLoggedIn()) return true;
+        LoginManager.getInstance().login();
+        return false;
     }
 
     private void openUserSetting() {
@@ -475,7 +493,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
     public static void start(Context context) { context.startActivity(new Intent(context, PersonCentreActivity.class)); }
 
     private void openVipPage() {
-        Analytics.logEvent("100500","展现_支付页->个人中心");
+        Analytics.onEvent("100500","展现_支付页->个人中心");
         startActivity(new Intent(this, VipActivity.class));
     }
 

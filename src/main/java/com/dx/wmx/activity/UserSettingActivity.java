@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dx.wmx.data.AppDataManager;
 import com.dx.wmx.data.bean.LoginInfo;
@@ -35,14 +36,21 @@ public class UserSettingActivity extends BasePermissionActivity {
                 this::onBindResult);
     }
 
+    /** Whether a network is up; without one the user is told and nothing is sent. */
+    private boolean checkNetwork() {
+        if (NetworkUtils.isConnected()) return true;
+        ToastUtils.showShort("网络不可用，请检查网络设置");
+        return false;
+    }
+
     private void startPhoneBinding() {
-        if (binding.phoneItem.getMidText().equals("点击绑定手机")) {
+        if (binding.civPhone.getMidText().equals("点击绑定手机")) {
             LoginManager.getInstance().startPhoneBind();
         }
     }
 
     private void startWechatBinding() {
-        if (binding.wechatItem.getMidText().equals("已绑定")) return;
+        if (binding.civBindWx.getMidText().equals("已绑定")) return;
         LoginManager.getInstance().startWechatAuth();
     }
 
@@ -50,16 +58,16 @@ public class UserSettingActivity extends BasePermissionActivity {
         UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
         if (!TextUtils.isEmpty(userInfo.showUid)) {
             CommonUtils.copyToClipboard(userInfo.showUid);
-            ToastUtils.H("复制成功");
+            ToastUtils.showShort("复制成功");
         }
     }
 
     private void onBindResult(LoginInfo info) {
         if (info == null) {
-            ToastUtils.H("绑定失败，请稍后重试");
+            ToastUtils.showShort("绑定失败，请稍后重试");
         } else {
             if (!TextUtils.isEmpty(info.message)) {
-                ToastUtils.H(info.message);
+                ToastUtils.showShort(info.message);
             }
             refreshBindingState();
         }
@@ -131,21 +139,21 @@ public class UserSettingActivity extends BasePermissionActivity {
     private void refreshBindingState() {
         UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
         if (userInfo.isBindPhone) {
-            binding.phoneItem.setMidText(CommonUtils.maskPhoneNumber(userInfo.phoneNum));
+            binding.civPhone.setMidText(CommonUtils.maskPhoneNumber(userInfo.phoneNum));
         } else {
-            binding.phoneItem.setMidText("点击绑定手机");
+            binding.civPhone.setMidText("点击绑定手机");
         }
-        binding.wechatItem.setMidText(
+        binding.civBindWx.setMidText(
                 TextUtils.isEmpty(userInfo.openid) ? "点击绑定微信" : "已绑定"
         );
     }
 
     @Override
     protected void initView() {
-        ImmersionBar.Y2(this)
-                .c0(true).C2(true).P0();
-        ((ConstraintLayout.LayoutParams) binding.backButton.getLayoutParams())
-                .topMargin = BarUtils.k();
+        ImmersionBar.with(this)
+                .fullScreen(true).statusBarDarkFont(true).init();
+        ((ConstraintLayout.LayoutParams) binding.ivBack.getLayoutParams())
+                .topMargin = BarUtils.getStatusBarHeight();
     }
 
     @Override
@@ -155,11 +163,11 @@ public class UserSettingActivity extends BasePermissionActivity {
 
     @Override
     protected void bindEvents() {
-        binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.wechatRow.setOnClickListener(this::onWechatRowClicked);
-        binding.logoutButton.setOnClickListener(this::onLogoutClicked);
-        binding.phoneRow.setOnClickListener(this::onPhoneRowClicked);
-        binding.uidRow.setOnClickListener(this::onCopyUidClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
+        binding.civBindWxClick.setOnClickListener(this::onWechatRowClicked);
+        binding.tvLoginOut.setOnClickListener(this::onLogoutClicked);
+        binding.civBindPhoneClick.setOnClickListener(this::onPhoneRowClicked);
+        binding.civShouUid.setOnClickListener(this::onCopyUidClicked);
     }
 
     @Override

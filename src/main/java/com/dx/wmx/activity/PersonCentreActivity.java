@@ -378,8 +378,8 @@ public class PersonCentreActivity extends BasePermissionActivity {
     }
 
     private void repairWechat() {
-        // Repair runs only when VirtualCore.i().H0 returns true for the package.
-        if (VirtualCore.i().H0("com.tencent.mm")){
+        // Repair runs only when VirtualCore.get().H0 returns true for the package.
+        if (VirtualCore.get().H0("com.tencent.mm")){
             ToastUtils.showShort("正在修复");
             FileUtils.deleteAllInDir(AppConsts.DIR);
             InstallManager.getInstance().installFromUrl(this,"com.tencent.mm", AgreementStore.getWechatDownloadUrl());

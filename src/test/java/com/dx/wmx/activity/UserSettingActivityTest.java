@@ -66,7 +66,7 @@ public class UserSettingActivityTest {
 
     @After
     public void stopBackend() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         LocalBackend.stop();
     }
 

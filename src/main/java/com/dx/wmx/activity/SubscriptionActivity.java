@@ -24,15 +24,15 @@ public class SubscriptionActivity extends BaseActivity {
     private ActivitySubscriptionBinding binding;
 
     private void applySpanText(TextView textView, String title, String content) {
-        SpanUtils.b0(textView)
-                .a(title).G(-6118750)
-                .a("      ")
-                .a(content).G(-10066330)
-                .p();
+        SpanUtils.with(textView)
+                .append(title).setForegroundColor(-6118750)
+                .append("      ")
+                .append(content).setForegroundColor(-10066330)
+                .create();
     }
 
     private void onActionClicked(View view) {
-        if (binding.actionButton.getText().equals("取消订阅")) {
+        if (binding.tvAction.getText().equals("取消订阅")) {
             Analytics.onEvent("100812", "取消续订点击");
             cancelSubscription();
         } else {
@@ -48,30 +48,30 @@ public class SubscriptionActivity extends BaseActivity {
 
     private void showSubscriptionState(@Nullable Subscription subscriptionInfo) {
         if (subscriptionInfo == null) {
-            binding.layoutUnsubscribed.setVisibility(View.VISIBLE);
-            binding.layoutSubscribed.setVisibility(View.GONE);
-            binding.actionButton.setText("开通连续包月会员");
+            binding.llEmpty.setVisibility(View.VISIBLE);
+            binding.clContent.setVisibility(View.GONE);
+            binding.tvAction.setText("开通连续包月会员");
         } else {
-            binding.layoutUnsubscribed.setVisibility(View.GONE);
-            binding.layoutSubscribed.setVisibility(View.VISIBLE);
-            binding.actionButton.setText("取消订阅");
-            applySpanText(binding.tvGoodsType, "套餐类型", subscriptionInfo.goodsType);
-            applySpanText(binding.tvPrice, "套餐价格", subscriptionInfo.price + "元");
-            applySpanText(binding.tvPayPlatform, "支付方式", subscriptionInfo.payPlatform);
-            applySpanText(binding.tvRenewTime, "续费时间", subscriptionInfo.getTime());
-            applySpanText(binding.tvDeductionStyle, "扣款方式", subscriptionInfo.deductionStyle);
+            binding.llEmpty.setVisibility(View.GONE);
+            binding.clContent.setVisibility(View.VISIBLE);
+            binding.tvAction.setText("取消订阅");
+            applySpanText(binding.tvPackageType, "套餐类型", subscriptionInfo.goodsType);
+            applySpanText(binding.tvPackagePrice, "套餐价格", subscriptionInfo.price + "元");
+            applySpanText(binding.tvPayWay, "支付方式", subscriptionInfo.payPlatform);
+            applySpanText(binding.tvRenewalTime, "续费时间", subscriptionInfo.getTime());
+            applySpanText(binding.tvDebitMethod, "扣款方式", subscriptionInfo.deductionStyle);
         }
     }
 
     private void bindActionListener() {
-        binding.actionButton.setOnClickListener(this::onActionClicked);
+        binding.tvAction.setOnClickListener(this::onActionClicked);
     }
 
     private void cancelSubscription() {
         startLoadingAnimation();
         VipHttp.cancelSign(agreementNo, new ApiCallback<String>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 hideLoading();
             }
 
@@ -94,7 +94,7 @@ public class SubscriptionActivity extends BaseActivity {
         startLoadingAnimation();
         VipHttp.getSubscription(new ApiCallback<Subscription>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 hideLoading();
                 showSubscriptionState(null);
             }
@@ -114,12 +114,12 @@ public class SubscriptionActivity extends BaseActivity {
 
     @Override
     protected void bindEvents() {
-        binding.closeButton.setOnClickListener(this::onCloseClicked);
+        binding.iamgeBack.setOnClickListener(this::onCloseClicked);
     }
 
     @Override
     protected void initView() {
-        ImmersionBar.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         showSubscriptionState(null);
         bindActionListener();
     }

@@ -22,12 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.p0;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
@@ -165,31 +166,31 @@ public class VipActivity extends BaseActivity {
             return;
         }
         if (AgreementStore.isLogin()) {
-            binding.toSubscribeText.setVisibility(userInfo.isForeverVip() ? View.GONE : View.VISIBLE);
-            binding.nameText.setText(userInfo.getShowName());
+            binding.tvToSubscribe.setVisibility(userInfo.isForeverVip() ? View.GONE : View.VISIBLE);
+            binding.tvName.setText(userInfo.getShowName());
             if (AppDataManager.getInstance().isVip()) {
-                binding.vipImage.setVisibility(View.VISIBLE);
-                binding.vipCrownImage.setVisibility(View.GONE);
-                binding.vipImage.setImageResource(R.mipmap.ic_home_vip);
-                binding.vipDateTitleText.setVisibility(View.GONE);
-                binding.vipDateText.setVisibility(View.VISIBLE);
-                binding.vipDateText.setText(userInfo.getVipDate());
-                binding.avatarImage.setImageResource(R.mipmap.ic_avatar_login);
+                binding.ivVip.setVisibility(View.VISIBLE);
+                binding.ivVipCrown.setVisibility(View.GONE);
+                binding.ivVip.setImageResource(R.mipmap.ic_home_vip);
+                binding.tvVipDateTitle.setVisibility(View.GONE);
+                binding.tvVipDate.setVisibility(View.VISIBLE);
+                binding.tvVipDate.setText(userInfo.getVipDate());
+                binding.ivAvatar.setImageResource(R.mipmap.ic_avatar_login);
             } else {
-                binding.vipDateText.setVisibility(View.GONE);
-                binding.vipImage.setVisibility(View.GONE);
-                binding.vipCrownImage.setVisibility(View.GONE);
-                binding.vipDateTitleText.setText(ResourceUtils.getString(R.string.you_not_vip));
-                binding.avatarImage.setImageResource(R.mipmap.ic_avatar_login);
+                binding.tvVipDate.setVisibility(View.GONE);
+                binding.ivVip.setVisibility(View.GONE);
+                binding.ivVipCrown.setVisibility(View.GONE);
+                binding.tvVipDateTitle.setText(ResourceUtils.getString(R.string.you_not_vip));
+                binding.ivAvatar.setImageResource(R.mipmap.ic_avatar_login);
             }
         } else {
-            binding.vipImage.setVisibility(View.GONE);
-            binding.vipCrownImage.setVisibility(View.GONE);
-            binding.nameText.setText(R.string.currently_not_logged_in_account);
-            binding.vipDateTitleText.setVisibility(View.VISIBLE);
-            binding.vipDateTitleText.setText(R.string.click_login);
-            binding.vipDateText.setVisibility(View.GONE);
-            binding.avatarImage.setImageResource(R.mipmap.ic_avatar_logout);
+            binding.ivVip.setVisibility(View.GONE);
+            binding.ivVipCrown.setVisibility(View.GONE);
+            binding.tvName.setText(R.string.currently_not_logged_in_account);
+            binding.tvVipDateTitle.setVisibility(View.VISIBLE);
+            binding.tvVipDateTitle.setText(R.string.click_login);
+            binding.tvVipDate.setVisibility(View.GONE);
+            binding.ivAvatar.setImageResource(R.mipmap.ic_avatar_logout);
             checkLogin(null);
         }
     }
@@ -204,6 +205,18 @@ public class VipActivity extends BaseActivity {
             updatePriceText();
         }
         return null;
+    }
+
+    /** A signed-in account with a phone number or WeChat bound to it. */
+    private boolean isAccountBound() {
+        UserInfo user = AgreementStore.getUserInfo();
+        return isLoggedIn() && user != null && (user.isBindPhone || !TextUtils.isEmpty(user.openid));
+    }
+
+    /** Signed in as a visitor whose account is bound to nothing yet. */
+    private boolean isVisitorLogin() {
+        UserInfo user = AgreementStore.getUserInfo();
+        return isLoggedIn() && user != null && user.isVisitor && !isAccountBound();
     }
 
     private void onHelpClick(View view) {
@@ -244,7 +257,7 @@ public class VipActivity extends BaseActivity {
             goodsInfo.getSelectGoods();
             startPay(goodsInfo.payType, goodsInfo.getSelectGoods());
         } else {
-            q0.F(R.string.failed_to_initiate_payment_please_repay);
+            ToastUtils.showShort(R.string.failed_to_initiate_payment_please_repay);
         }
     }
 
@@ -275,7 +288,7 @@ public class VipActivity extends BaseActivity {
 
     private void loadGoods() {
         showLoading();
-        binding.bottomBinding.getRoot().setVisibility(View.GONE);
+        binding.bottomView.getRoot().setVisibility(View.GONE);
         VipHttp.getGoodsInfo(new ApiCallback<VipGoodsInfo>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
@@ -283,7 +296,7 @@ public class VipActivity extends BaseActivity {
                 bindGoods(null);
                 switch (errCode) {
                     case -2:
-                        q0.H(errMsg);
+                        ToastUtils.showShort(errMsg);
                         break;
                 }
             }
@@ -329,7 +342,7 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 hideLoading();
-                q0.H(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
@@ -351,16 +364,16 @@ public class VipActivity extends BaseActivity {
 
     private void updateGoodsView() {
         if (goodsInfo != null && goodsInfo.goodsList != null && goodsInfo.goodsList.size() > 0) {
-            binding.bottomBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.bottomView.getRoot().setVisibility(View.VISIBLE);
         } else {
             // With no goods the bottom bar is hidden and the spacer shrinks to 1.
-            binding.bottomBinding.getRoot().setVisibility(View.GONE);
+            binding.bottomView.getRoot().setVisibility(View.GONE);
             if (emptyHeightCallback != null) {
                 emptyHeightCallback.invoke(1);
             }
         }
-        binding.bottomBinding.payButton.setOnClickListener(this::onPayClick);
-        binding.bottomBinding.agreementText.setOnClickListener(VipActivity::onAgreementClick);
+        binding.bottomView.ivPayNow.setOnClickListener(this::onPayClick);
+        binding.bottomView.tvProtocol.setOnClickListener(VipActivity::onAgreementClick);
         updatePriceText();
     }
 
@@ -372,7 +385,7 @@ public class VipActivity extends BaseActivity {
             items.add(data);
             goodsInfo = data;
         } else {
-            binding.toSubscribeText.setVisibility(View.GONE);
+            binding.tvToSubscribe.setVisibility(View.GONE);
         }
 
         items.add(buildPrivilegeList());
@@ -405,8 +418,8 @@ public class VipActivity extends BaseActivity {
         }
         // Item order: goods (only when loaded), privileges, questions, then the image carousel.
         // Each item's class picks its binder as registered in initData.
-        binderAdapter.r1(items);
-        binding.vipRecyclerView.setAdapter(binderAdapter);
+        binderAdapter.setList(items);
+        binding.rvVip.setAdapter(binderAdapter);
     }
 
     private void showRetentionIfNeeded() {
@@ -460,7 +473,7 @@ public class VipActivity extends BaseActivity {
                                 Analytics.onEvent("100807", "挽留弹窗-点击去支付");
                                 startPay(goodsInfo.payType, goodsInfo.getSelectGoods());
                             } else {
-                                q0.F(R.string.failed_to_initiate_payment_please_repay);
+                                ToastUtils.showShort(R.string.failed_to_initiate_payment_please_repay);
                             }
                         }
                     }
@@ -493,12 +506,12 @@ public class VipActivity extends BaseActivity {
         });
         dialog.show();
 
-        SpanUtils.b0(dialog.getContentView())
-                .a(ResourceUtils.getString(R.string.account_binding_desc1))
-                .a(ResourceUtils.getString(R.string.account_binding_desc2))
-                .G(0xffe41d1d)
-                .a(ResourceUtils.getString(R.string.account_binding_desc3))
-                .p();
+        SpanUtils.with(dialog.getContentView())
+                .append(ResourceUtils.getString(R.string.account_binding_desc1))
+                .append(ResourceUtils.getString(R.string.account_binding_desc2))
+                .setForegroundColor(0xffe41d1d)
+                .append(ResourceUtils.getString(R.string.account_binding_desc3))
+                .create();
     }
 
     /**
@@ -531,7 +544,7 @@ public class VipActivity extends BaseActivity {
 
     /**
      * payType must be non-null, because equals is called on it below. The spacer height follows
-     * the bottom bar layout: m0.b(108) without a coupon row, m0.b(148) with one.
+     * the bottom bar layout: SizeUtils.dp2px(108) without a coupon row, SizeUtils.dp2px(148) with one.
      */
     private void updatePriceText() {
         StringBuilder priceText = new StringBuilder();
@@ -541,28 +554,28 @@ public class VipActivity extends BaseActivity {
         VipGoodsInfo.Goods goods = goodsInfo.getSelectGoods();
         int b = 0;
         if (TextUtils.isEmpty(goods.couponTitle)) {
-            binding.bottomBinding.couponLayout.setVisibility(View.GONE);
+            binding.bottomView.clCoupon.setVisibility(View.GONE);
             priceText.append("立即支付");
-            b = m0.b(108);
+            b = SizeUtils.dp2px(108);
         } else {
-            binding.bottomBinding.couponLayout.setVisibility(View.VISIBLE);
+            binding.bottomView.clCoupon.setVisibility(View.VISIBLE);
             priceText.append("券后仅需");
             // For a couponTitle such as "5元券", the leading-digit pattern yields "5", which is
             // drawn at 17 and the rest "元券" at 13. Any other result shows the title unstyled.
-            List<String> listString = f0.a("^\\d+", goods.couponTitle);
+            List<String> listString = RegexUtils.getMatches("^\\d+", goods.couponTitle);
             if (listString.size() == 1) {
                 String before = listString.get(0);
                 String end = goods.couponTitle.replace(before, "");
-                SpanUtils.b0(binding.bottomBinding.couponTitleText)
-                        .a(before)
-                        .D(m0.i(17.0F))
-                        .a(end)
-                        .D(m0.i(13.0F)).p();
+                SpanUtils.with(binding.bottomView.title)
+                        .append(before)
+                        .setFontSize(SizeUtils.sp2px(17.0F))
+                        .append(end)
+                        .setFontSize(SizeUtils.sp2px(13.0F)).create();
             } else {
-                binding.bottomBinding.couponTitleText.setText(goods.couponTitle);
+                binding.bottomView.title.setText(goods.couponTitle);
             }
-            b = m0.b(148);
-            binding.bottomBinding.couponContentText.setText(goods.couponContent);
+            b = SizeUtils.dp2px(148);
+            binding.bottomView.couponContent.setText(goods.couponContent);
         }
 
         if (emptyHeightCallback != null) {
@@ -576,7 +589,7 @@ public class VipActivity extends BaseActivity {
             priceText.append(goods.price);
             priceText.append("元");
         }
-        binding.bottomBinding.payPriceText.setText(priceText);
+        binding.bottomView.tvPayNow.setText(priceText);
     }
 
     /**
@@ -585,6 +598,7 @@ public class VipActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         if (event.equals("login_success")) {
+            refreshUserView();
             loadGoods();
             PraiseManager.getInstance().onLoginSuccess();
         } else if (event.equals("alipay_ok")
@@ -598,7 +612,7 @@ public class VipActivity extends BaseActivity {
             if (isAccountBound()) {
                 finish();
             } else if (isVisitorLogin()) {
-                BackgroundExecutor.runOnUiDelayed(500L, () -> onBindingRequest());
+                BackgroundExecutor.postDelayed(500L, () -> onBindingRequest());
             }
         } else if (event.equals("refresh_User")) {
             // a user refresh needs nothing here
@@ -620,13 +634,10 @@ public class VipActivity extends BaseActivity {
         // One binder instance is kept so its callbacks can be set below. Its fields are read at
         // bind time, after the goods request returns.
         VipGoodsItemBinder goodsInfoBinder = new VipGoodsItemBinder();
-        binderAdapter.H1(UserInfo.class, new UserInfoBinder())
-                .H1(String.class, new ImageBinder())
-                .H1(VipGoodsInfo.class, goodsInfoBinder)
-                .H1(VipPayInfo.class, new PayInfoBinder())
-                .H1(VipMultRvItemInfo.class, new MultRvItemBinder())
-                .H1(EvaluateList.class, new EvaluateBinder())
-                .H1(PrivilegeList.class, new PrivilegeNewBinder());
+        binderAdapter.addItemBinder(VipGoodsInfo.class, goodsInfoBinder)
+                .addItemBinder(VipMultRvItemInfo.class, new MultRvItemBinder())
+                .addItemBinder(EvaluateList.class, new EvaluateBinder())
+                .addItemBinder(PrivilegeList.class, new PrivilegeMultBinder());
 
         loadGoods();
         try {
@@ -637,28 +648,25 @@ public class VipActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!isLoggedIn()) {
-            checkLogin(null);
-        }
     }
 
     @Override
     protected void bindListeners() {
-        binding.backImage.setOnClickListener(this::onBackClick);
-        binding.toSubscribeText.setOnClickListener(this::onSubscriptionClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.tvToSubscribe.setOnClickListener(this::onSubscriptionClick);
     }
 
     @Override
     protected void initViews() {
         Analytics.onEvent("100813", "会员页展示");
-        binding.statusView.getLayoutParams().height = e.k();
-        binding.vipRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.vStatus.getLayoutParams().height = BarUtils.getStatusBarHeight();
+        binding.rvVip.setLayoutManager(new LinearLayoutManager(this));
         // binderAdapter is created here and used by initData and bindGoods, so this must run
         // before them.
         binderAdapter = new BaseBinderAdapter();
 
         ItemEmptyBinding b = ItemEmptyBinding.inflate(LayoutInflater.from(this));
-        binderAdapter.x(b.getRoot());
+        binderAdapter.addFooterView(b.getRoot());
         // The callback holds this one inflated spacer, and updatePriceText and updateGoodsView
         // resize it.
         emptyHeightCallback = (height) -> setEmptyHeight(b, height);
@@ -711,6 +719,14 @@ public class VipActivity extends BaseActivity {
 
         private View.OnClickListener introClickListener;
 
+        private Timer countdownTimer;
+
+        private VipGoodsInfo.Goods countdownGoods;
+
+        private GoodsAdapter countdownAdapter;
+
+        private View countdownBubble;
+
         private static void onAgreementLinkClick(View view) {
             CommonUtils.openAgreementPage(ResourceUtils.getString(R.string.payment_authorization_service_agreement));
         }
@@ -751,9 +767,6 @@ public class VipActivity extends BaseActivity {
             // through getSelectGoods().
             data.selectPosition(position);
             VipGoodsInfo.Goods selectGoods = adapter.getItem(position);
-            if (callback != null) {
-                callback.invoke(selectGoods, payType);
-            }
             if (!TextUtils.isEmpty(selectGoods.introduction)) {
                 ItemBinding.introduction.setVisibility(View.VISIBLE);
                 ItemBinding.introduction.setText(selectGoods.introduction);
@@ -783,9 +796,9 @@ public class VipActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(selectGoods.continueExplain)) {
                         b.subIntroduction.setVisibility(View.VISIBLE);
                         b.introduction.setVisibility(View.GONE);
-                        SpanUtils.b0(b.subIntroduction)
-                                .a(selectGoods.continueExplain)
-                                .c(R.mipmap.icon_vip_goods_warn, 2).p();
+                        SpanUtils.with(b.subIntroduction)
+                                .append(selectGoods.continueExplain)
+                                .appendImage(R.mipmap.icon_vip_goods_warn, SpanUtils.ALIGN_CENTER).create();
                     } else {
                         b.subIntroduction.setVisibility(View.GONE);
                     }
@@ -798,7 +811,7 @@ public class VipActivity extends BaseActivity {
                 b.wechatClick.setSelected(true);
                 b.wechatCheck.setSelected(true);
                 b.protocol.setVisibility(View.GONE);
-                b.introduction.setEnabled(false);
+                b.subIntroduction.setEnabled(false);
                 b.introduction.setText(selectGoods.introduction);
                 b.subIntroduction.setVisibility(View.GONE);
             }
@@ -809,12 +822,24 @@ public class VipActivity extends BaseActivity {
             }
         }
 
-        // Counts the deduction time of one goods item down once a second until it runs out
+        // Counts the deduction time of one goods item down once a second until it runs out. One
+        // timer counts a goods: a rebind of the same goods hands the running timer the new card
+        // and bubble instead of starting another one.
         private void startCountdown(GoodsAdapter adapter, int position, View bubbleView) {
-            List<VipGoodsInfo.Goods> list = adapter.S();
+            List<VipGoodsInfo.Goods> list = adapter.getData();
+            countdownAdapter = adapter;
+            countdownBubble = bubbleView;
+            if (countdownTimer != null && countdownGoods == list.get(position)) {
+                return;
+            }
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
+            countdownGoods = list.get(position);
             // java.util.Timer runs the task on its own background thread, so every view change
-            // below is posted through BackgroundExecutor.runOnUi.
+            // below is posted through BackgroundExecutor.post.
             Timer timer = new Timer();
+            countdownTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -823,29 +848,26 @@ public class VipActivity extends BaseActivity {
                     // five seconds in.
                     if (list.get(position).deductionRemainSecond < 0) {
                         timer.cancel();
-                        if (bubbleView != null) {
-                            BackgroundExecutor.runOnUi(new Runnable() {
-                                @Override
-                                public void run() {
-                                    bubbleView.setVisibility(View.GONE);
-                                }
-                            });
-                        }
+                        BackgroundExecutor.post(() -> {
+                            if (countdownBubble != null) {
+                                countdownBubble.setVisibility(View.GONE);
+                            }
+                        });
                         return;
                     }
                     // This decrements the Goods object itself, the same one GoodsAdapter reads on
                     // each notifyItemChanged, so the card's countdown tag follows it.
                     list.get(position).deductionRemainSecond -= 1L;
-                    BackgroundExecutor.runOnUi(() -> {
-                        adapter.notifyItemChanged(position);
+                    BackgroundExecutor.post(() -> {
+                        countdownAdapter.notifyItemChanged(position);
                     });
                 }
             }, 1000L, 1000L);
 
-            // The timer is cancelled early only when i() is a VipActivity and that activity
+            // The timer is cancelled early only when getContext() is a VipActivity and that activity
             // reaches ON_DESTROY. Otherwise it runs until the countdown ends.
-            if (i() instanceof VipActivity) {
-                ((VipActivity) i()).getLifecycle().addObserver(new LifecycleObserver() {
+            if (getContext() instanceof VipActivity) {
+                ((VipActivity) getContext()).getLifecycle().addObserver(new LifecycleObserver() {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                     public void onDestroy() {
                         timer.cancel();
@@ -855,35 +877,35 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRv2Binding> binderVBHolder, VipGoodsInfo data) {
+        public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRv2Binding> binderVBHolder, VipGoodsInfo data) {
             // Width is set before the null check, so an item without goods still takes the full
             // screen width.
-            binderVBHolder.a().goodsList.setNestedScrollingEnabled(false);
-            binderVBHolder.a().goodsList.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().goodsList.setNestedScrollingEnabled(false);
+            binderVBHolder.getViewBinding().goodsList.getLayoutParams().width = DisplayUtil.getScreenWidth();
             if (data.goodsList == null) {
                 return;
             }
-            binderVBHolder.a().title.setText(R.string.join_vip);
+            binderVBHolder.getViewBinding().title.setText(R.string.join_vip);
             // Each bind resets the binder's pay type to the value stored in data.
             payType = data.payType;
-            SpanUtils.b0(binderVBHolder.a().protocol)
-                    .a("已阅读并同意")
-                    .a("《付款授权服务协议》")
-                    .x(0xffb7bbb9, true, (view) -> {
+            SpanUtils.with(binderVBHolder.getViewBinding().protocol)
+                    .append("已阅读并同意")
+                    .append("《付款授权服务协议》")
+                    .setClickSpan(0xffb7bbb9, true, (view) -> {
                         onAgreementLinkClick(view);
                     })
-                    .a("；开通后到期当天将发起续费，可随时在支付宝关闭续费扣费。")
-                    .p();
+                    .append("；开通后到期当天将发起续费，可随时在支付宝关闭续费扣费。")
+                    .create();
 
             GoodsAdapter goodsAdapter = new GoodsAdapter(data.goodsList);
-            SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binderVBHolder.a().goodsList.getItemAnimator();
+            SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binderVBHolder.getViewBinding().goodsList.getItemAnimator();
             if (simpleItemAnimator != null) {
                 // Without this, the notifyItemChanged fired every second by the countdown would
                 // play a change animation on the card each time.
                 simpleItemAnimator.setSupportsChangeAnimations(false);
             }
-            binderVBHolder.a().goodsList.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-            binderVBHolder.a().goodsList.setAdapter(goodsAdapter);
+            binderVBHolder.getViewBinding().goodsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binderVBHolder.getViewBinding().goodsList.setAdapter(goodsAdapter);
 
             // Only the first goods with a positive deductionRemainSecond gets a countdown and the
             // bubble, because of the break below.
@@ -891,36 +913,36 @@ public class VipActivity extends BaseActivity {
                 if (data.goodsList.get(i).deductionRemainSecond <= 0) {
                     continue;
                 }
-                startCountdown(goodsAdapter, i, binderVBHolder.a().bubbleTextView);
+                startCountdown(goodsAdapter, i, binderVBHolder.getViewBinding().bubbleTextView);
                 UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
                 if (userInfo != null && userInfo.detentionInfo != null && !TextUtils.isEmpty(userInfo.detentionInfo.vipPageTips)) {
-                    binderVBHolder.a().bubbleTextView.setVisibility(View.VISIBLE);
-                    binderVBHolder.a().bubbleTextView.setText(userInfo.detentionInfo.vipPageTips);
+                    binderVBHolder.getViewBinding().bubbleTextView.setVisibility(View.VISIBLE);
+                    binderVBHolder.getViewBinding().bubbleTextView.setText(userInfo.detentionInfo.vipPageTips);
                 } else {
-                    binderVBHolder.a().bubbleTextView.setVisibility(View.GONE);
+                    binderVBHolder.getViewBinding().bubbleTextView.setVisibility(View.GONE);
                 }
                 break;
             }
 
             VipGoodsInfo.Goods selectGoods = data.getSelectGoods();
-            binderVBHolder.a().subIntroduction.setOnClickListener(introClickListener);
-            updateSelection(binderVBHolder.a(), selectGoods, payType);
+            binderVBHolder.getViewBinding().subIntroduction.setOnClickListener(introClickListener);
+            updateSelection(binderVBHolder.getViewBinding(), selectGoods, payType);
 
-            binderVBHolder.a().alipayClick.setOnClickListener((view) -> {
-                onContinuePayClick(goodsAdapter, binderVBHolder.a(), data, view);
+            binderVBHolder.getViewBinding().alipayClick.setOnClickListener((view) -> {
+                onContinuePayClick(goodsAdapter, binderVBHolder.getViewBinding(), data, view);
             });
-            binderVBHolder.a().wechatClick.setOnClickListener((view) -> {
-                onNormalPayClick(goodsAdapter, binderVBHolder.a(), data, view);
+            binderVBHolder.getViewBinding().wechatClick.setOnClickListener((view) -> {
+                onNormalPayClick(goodsAdapter, binderVBHolder.getViewBinding(), data, view);
             });
-            binderVBHolder.a().protocol.setOnClickListener(VipGoodsItemBinder::onAgreementTextClick);
-            goodsAdapter.a((baseQuickAdapter, view, position) -> {
-                onGoodsSelected(data, goodsAdapter, binderVBHolder.a(), baseQuickAdapter, view, position);
+            binderVBHolder.getViewBinding().protocol.setOnClickListener(VipGoodsItemBinder::onAgreementTextClick);
+            goodsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+                onGoodsSelected(data, goodsAdapter, binderVBHolder.getViewBinding(), baseQuickAdapter, view, position);
             });
         }
 
         @NotNull
         @Override
-        public ItemVipMultRv2Binding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+        public ItemVipMultRv2Binding onCreateViewBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
             return ItemVipMultRv2Binding.inflate(inflater);
         }
 
@@ -945,38 +967,38 @@ public class VipActivity extends BaseActivity {
         }
 
         /**
-         * Only the first card gets a left margin of m0.b(7) and only the last a right margin of
-         * m0.b(7). The cast needs the root to sit in a RecyclerView.
+         * Only the first card gets a left margin of SizeUtils.dp2px(7) and only the last a right margin of
+         * SizeUtils.dp2px(7). The cast needs the root to sit in a RecyclerView.
          */
         @Override
-        protected void I(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> binding, VipGoodsInfo.Goods t) {
-            ItemVipGoodsBinding vipGoodsBinding = binding.a();
+        protected void convert(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> binding, VipGoodsInfo.Goods t) {
+            ItemVipGoodsBinding vipGoodsBinding = binding.getDataBinding();
             if (vipGoodsBinding == null || t == null) {
                 return;
             }
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) vipGoodsBinding.constraintRoot.getLayoutParams();
-            if (l0(t) == S().size() - 1) {
-                params.rightMargin = m0.b(7);
+            if (getItemPosition(t) == getData().size() - 1) {
+                params.rightMargin = SizeUtils.dp2px(7);
             } else {
-                params.rightMargin = m0.b(0);
+                params.rightMargin = SizeUtils.dp2px(0);
             }
-            if (l0(t) == 0) {
-                params.leftMargin = m0.b(7);
+            if (getItemPosition(t) == 0) {
+                params.leftMargin = SizeUtils.dp2px(7);
             } else {
-                params.leftMargin = m0.b(0);
+                params.leftMargin = SizeUtils.dp2px(0);
             }
 
             // A running countdown makes the card taller and shifts the texts to make room for the
             // bubble.
             if (t.deductionRemainSecond > 0) {
-                vipGoodsBinding.background.getLayoutParams().height = m0.b(102);
+                vipGoodsBinding.background.getLayoutParams().height = SizeUtils.dp2px(102);
                 vipGoodsBinding.bubbleTextView.setVisibility(View.VISIBLE);
                 vipGoodsBinding.bubbleTextView.setText(t.detentionTip);
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.type.getLayoutParams()).verticalBias = 0.08f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.money.getLayoutParams()).verticalBias = 0.6f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.originalPrice.getLayoutParams()).verticalBias = 0.87f;
             } else {
-                vipGoodsBinding.background.getLayoutParams().height = m0.b(95);
+                vipGoodsBinding.background.getLayoutParams().height = SizeUtils.dp2px(95);
                 vipGoodsBinding.bubbleTextView.setVisibility(View.GONE);
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.type.getLayoutParams()).verticalBias = 0.15f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.money.getLayoutParams()).verticalBias = 0.5f;
@@ -1053,26 +1075,26 @@ public class VipActivity extends BaseActivity {
 
         @NotNull
         @Override
-        public ItemVipPayBinding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+        public ItemVipPayBinding onCreateViewBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
             return ItemVipPayBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPayBinding> binderVBHolder, VipPayInfo data) {
-            // The card is m0.b(30) narrower than the screen.
-            binderVBHolder.a().cardRoot.getLayoutParams().width = DisplayUtil.getScreenWidth() - m0.b(30);
+        public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPayBinding> binderVBHolder, VipPayInfo data) {
+            // The card is SizeUtils.dp2px(30) narrower than the screen.
+            binderVBHolder.getViewBinding().cardRoot.getLayoutParams().width = DisplayUtil.getScreenWidth() - SizeUtils.dp2px(30);
             if (data.type.equals("0")) {
-                binderVBHolder.a().checkWxIcon.setSelected(true);
+                binderVBHolder.getViewBinding().ivCheckWx.setSelected(true);
             } else {
-                binderVBHolder.a().checkAliIcon.setSelected(false);
+                binderVBHolder.getViewBinding().ivCheckAli.setSelected(true);
             }
-            SpanUtils.b0(binderVBHolder.a().moneyText)
-                    .a("小计:")
-                    .a("¥" + data.goods.price)
-                    .G(0xfff67e27)
-                    .E(17, true)
-                    .p();
-            a(R.id.v_wx_click, R.id.v_ali_click, R.id.tv_pay_now);
+            SpanUtils.with(binderVBHolder.getViewBinding().tvMoney)
+                    .append("小计:")
+                    .append("¥" + data.goods.price)
+                    .setForegroundColor(0xfff67e27)
+                    .setFontSize(17, true)
+                    .create();
+            addChildClickViewIds(R.id.v_wx_click, R.id.v_ali_click, R.id.tv_pay_now);
         }
     }
 
@@ -1080,18 +1102,18 @@ public class VipActivity extends BaseActivity {
 
         @NotNull
         @Override
-        public ItemVipMultImageBinding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+        public ItemVipMultImageBinding onCreateViewBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
             return ItemVipMultImageBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultImageBinding> binderVBHolder, String data) {
-            ViewGroup.MarginLayoutParams params = (LinearLayout.LayoutParams) binderVBHolder.a().singleImage.getLayoutParams();
-            params.width = DisplayUtil.getScreenWidth() - m0.b(20);
-            binderVBHolder.a().title.setText(ResourceUtils.getString(R.string.unlock_wechat_video_beauty));
+        public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultImageBinding> binderVBHolder, String data) {
+            ViewGroup.MarginLayoutParams params = (LinearLayout.LayoutParams) binderVBHolder.getViewBinding().singleImage.getLayoutParams();
+            params.width = DisplayUtil.getScreenWidth() - SizeUtils.dp2px(20);
+            binderVBHolder.getViewBinding().title.setText(ResourceUtils.getString(R.string.unlock_wechat_video_beauty));
             // The week-start timestamp changes the URL once a week, so Glide's URL-keyed cache
             // fetches the image again each week.
-            com.bumptech.glide.a.E(i()).s("http://images.example/img/" + data + "?timestamp=" + CommonUtils.getWeekStartMillis()).g1(binderVBHolder.a().singleImage);
+            Glide.with(getContext()).load("http://images.example/img/" + data + "?timestamp=" + CommonUtils.getWeekStartMillis()).into(binderVBHolder.getViewBinding().singleImage);
         }
     }
 
@@ -1099,18 +1121,18 @@ public class VipActivity extends BaseActivity {
 
         @NotNull
         @Override
-        public ItemVipMultRvBinding x(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
+        public ItemVipMultRvBinding onCreateViewBinding(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent, int viewType) {
             return ItemVipMultRvBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, VipMultRvItemInfo data) {
-            binderVBHolder.a().title.setText(data.title);
-            binderVBHolder.a().list.setNestedScrollingEnabled(false);
-            binderVBHolder.a().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
-            binderVBHolder.a().list.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
+        public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, VipMultRvItemInfo data) {
+            binderVBHolder.getViewBinding().title.setText(data.title);
+            binderVBHolder.getViewBinding().list.setNestedScrollingEnabled(false);
+            binderVBHolder.getViewBinding().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             PicAdapter picAdapter = new PicAdapter(R.layout.item_image, data.picIds);
-            binderVBHolder.a().list.setAdapter(picAdapter);
+            binderVBHolder.getViewBinding().list.setAdapter(picAdapter);
         }
     }
 
@@ -1121,8 +1143,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void I(@NotNull BaseDataBindingHolder<ItemImageBinding> binding, String path) {
-            ItemImageBinding b = binding.a();
+        protected void convert(@NotNull BaseDataBindingHolder<ItemImageBinding> binding, String path) {
+            ItemImageBinding b = binding.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1132,13 +1154,13 @@ public class VipActivity extends BaseActivity {
                 b.imageView.setVisibility(View.VISIBLE);
                 // Same weekly cache key as ImageBinder. An empty path hides the image instead of
                 // loading.
-                com.bumptech.glide.a.E(R()).s("http://images.example/img/" + path + "?timestamp=" + CommonUtils.getWeekStartMillis()).g1(b.imageView);
+                Glide.with(getContext()).load("http://images.example/img/" + path + "?timestamp=" + CommonUtils.getWeekStartMillis()).into(b.imageView);
                 ViewGroup.MarginLayoutParams params = (FrameLayout.LayoutParams) b.imageView.getLayoutParams();
-                // Only the last image gets a right margin of m0.b(16).
-                if (l0(path) == S().size() - 1) {
-                    params.rightMargin = m0.b(16);
+                // Only the last image gets a right margin of SizeUtils.dp2px(16).
+                if (getItemPosition(path) == getData().size() - 1) {
+                    params.rightMargin = SizeUtils.dp2px(16);
                 } else {
-                    params.rightMargin = m0.b(0);
+                    params.rightMargin = SizeUtils.dp2px(0);
                 }
             }
         }
@@ -1148,18 +1170,18 @@ public class VipActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public ItemVipMultRvBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+        public ItemVipMultRvBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
             return ItemVipMultRvBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, EvaluateList evaluateList) {
+        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, EvaluateList evaluateList) {
             EvaluateAdapter evaluateAdapter = new EvaluateAdapter(evaluateList.items);
-            binderVBHolder.a().title.setText(R.string.ask_everyone);
-            binderVBHolder.a().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
-            binderVBHolder.a().list.setNestedScrollingEnabled(false);
-            binderVBHolder.a().list.setAdapter(evaluateAdapter);
-            binderVBHolder.a().list.setLayoutManager(new LinearLayoutManager(i()));
+            binderVBHolder.getViewBinding().title.setText(R.string.ask_everyone);
+            binderVBHolder.getViewBinding().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().list.setNestedScrollingEnabled(false);
+            binderVBHolder.getViewBinding().list.setAdapter(evaluateAdapter);
+            binderVBHolder.getViewBinding().list.setLayoutManager(new LinearLayoutManager(getContext()));
         }
     }
 
@@ -1170,8 +1192,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void I(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> binding, EvaluateList.EvaluateItem evaluateBean) {
-            ItemVipEvaluateBinding b = binding.a();
+        protected void convert(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> binding, EvaluateList.EvaluateItem evaluateBean) {
+            ItemVipEvaluateBinding b = binding.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1184,7 +1206,7 @@ public class VipActivity extends BaseActivity {
             b.answer.setText(evaluateBean.answer);
 
             // The divider is hidden under the last question only.
-            if (l0(evaluateBean) == S().size() - 1) {
+            if (getItemPosition(evaluateBean) == getData().size() - 1) {
                 b.line.setVisibility(View.GONE);
             } else {
                 b.line.setVisibility(View.VISIBLE);
@@ -1223,14 +1245,14 @@ public class VipActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public ItemVipPrivilegeNewBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+        public ItemVipPrivilegeNewBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
             return ItemVipPrivilegeNewBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPrivilegeNewBinding> binderVBHolder, PrivilegeList vipPrivilege) {
-            binderVBHolder.a().containerLayout.getLayoutParams().width = DisplayUtil.getScreenWidth();
-            binderVBHolder.a().titleText.setText("会员特权");
+        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPrivilegeNewBinding> binderVBHolder, PrivilegeList vipPrivilege) {
+            binderVBHolder.getViewBinding().clRoot.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().tvTitle.setText("会员特权");
         }
     }
 
@@ -1238,18 +1260,18 @@ public class VipActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public ItemVipMultRvBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+        public ItemVipMultRvBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
             return ItemVipMultRvBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, PrivilegeList vipPrivilege) {
-            binderVBHolder.a().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
-            binderVBHolder.a().list.setLayoutManager(new GridLayoutManager(i(), 4));
-            binderVBHolder.a().list.setNestedScrollingEnabled(false);
+        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, PrivilegeList vipPrivilege) {
+            binderVBHolder.getViewBinding().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().list.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            binderVBHolder.getViewBinding().list.setNestedScrollingEnabled(false);
             PrivilegeAdapter adapter = new PrivilegeAdapter(vipPrivilege.items);
-            binderVBHolder.a().list.setAdapter(adapter);
-            binderVBHolder.a().title.setText("会员特权");
+            binderVBHolder.getViewBinding().list.setAdapter(adapter);
+            binderVBHolder.getViewBinding().title.setText("会员特权");
         }
     }
 
@@ -1260,29 +1282,29 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void I(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> binding, PrivilegeList.PrivilegeItem privilegeItem) {
-            ItemVipPrivilegeBinding b = binding.a();
+        protected void convert(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> binding, PrivilegeList.PrivilegeItem privilegeItem) {
+            ItemVipPrivilegeBinding b = binding.getDataBinding();
             if (b == null) {
                 return;
             }
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) b.getRoot().getLayoutParams();
-            // Two items per row: each takes half of the screen width minus m0.b(48).
-            params.width = (DisplayUtil.getScreenWidth() - m0.b(48)) / 2;
-            // When l0(...) + 1 is even the left margin is m0.b(8), otherwise m0.b(16). Only values
-            // of 1 and 2 get the m0.b(20) bottom margin.
-            if ((l0(privilegeItem) + 1) % 2 == 0) {
-                params.leftMargin = m0.b(8);
+            // Two items per row: each takes half of the screen width minus SizeUtils.dp2px(48).
+            params.width = (DisplayUtil.getScreenWidth() - SizeUtils.dp2px(48)) / 2;
+            // When getItemPosition(...) + 1 is even the left margin is SizeUtils.dp2px(8), otherwise SizeUtils.dp2px(16). Only values
+            // of 1 and 2 get the SizeUtils.dp2px(20) bottom margin.
+            if ((getItemPosition(privilegeItem) + 1) % 2 == 0) {
+                params.leftMargin = SizeUtils.dp2px(8);
             } else {
-                params.leftMargin = m0.b(16);
+                params.leftMargin = SizeUtils.dp2px(16);
             }
-            if (l0(privilegeItem) + 1 > 2) {
-                params.bottomMargin = m0.b(0);
+            if (getItemPosition(privilegeItem) + 1 > 2) {
+                params.bottomMargin = SizeUtils.dp2px(0);
             } else {
-                params.bottomMargin = m0.b(20);
+                params.bottomMargin = SizeUtils.dp2px(20);
             }
-            b.iconView.setImageResource(privilegeItem.iconRes);
-            b.titleText.setText(privilegeItem.title);
-            b.descText.setText(privilegeItem.desc);
+            b.ivIcon.setImageResource(privilegeItem.iconRes);
+            b.tvTitle.setText(privilegeItem.title);
+            b.tvDesc.setText(privilegeItem.desc);
         }
     }
 
@@ -1309,47 +1331,47 @@ public class VipActivity extends BaseActivity {
     private static final class UserInfoBinder extends QuickViewBindingItemBinder<UserInfo, ItemVipUserBinding> {
         @NonNull
         @Override
-        public ItemVipUserBinding x(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+        public ItemVipUserBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
             return ItemVipUserBinding.inflate(inflater);
         }
 
         @Override
-        public void c(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> binding, UserInfo userInfo) {
-            ItemVipUserBinding b = binding.a();
+        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> binding, UserInfo userInfo) {
+            ItemVipUserBinding b = binding.getViewBinding();
             if (userInfo == null) {
                 return;
             }
-            // Not logged in shows the logged-out header and, when i() is a VipActivity, starts a
+            // Not logged in shows the logged-out header and, when getContext() is a VipActivity, starts a
             // visitor login.
             if (AgreementStore.isLogin()) {
                 UserInfo u = AppDataManager.getInstance().getUserInfo();
-                b.nameText.setText(u.getShowName());
+                b.tvName.setText(u.getShowName());
                 if (AppDataManager.getInstance().isVip()) {
-                    b.vipIcon.setVisibility(View.VISIBLE);
-                    b.vipCrownIcon.setVisibility(View.VISIBLE);
-                    b.vipIcon.setImageResource(R.mipmap.ic_home_vip_new);
-                    b.vipDateTitleText.setVisibility(View.VISIBLE);
+                    b.ivVip.setVisibility(View.VISIBLE);
+                    b.ivVipCrown.setVisibility(View.VISIBLE);
+                    b.ivVip.setImageResource(R.mipmap.ic_home_vip_new);
+                    b.tvVipDateTitle.setVisibility(View.VISIBLE);
                     // Two leading spaces separate the date from the title text.
-                    String vipExpire = "  " + p0.Q0(AppDataManager.getInstance().getVipExpireTime(), "yyyy年MM月dd日");
-                    b.vipDateText.setText(vipExpire);
-                    b.avatarIcon.setImageResource(R.mipmap.ic_main_av_vip);
+                    String vipExpire = "  " + TimeUtils.millis2String(AppDataManager.getInstance().getVipExpireTime(), "yyyy年MM月dd日");
+                    b.tvVipDate.setText(vipExpire);
+                    b.ivAvatar.setImageResource(R.mipmap.ic_main_av_vip);
                 } else {
-                    b.vipDateText.setVisibility(View.GONE);
-                    b.vipIcon.setVisibility(View.GONE);
-                    b.vipCrownIcon.setVisibility(View.GONE);
-                    b.vipDateTitleText.setText(ResourceUtils.getString(R.string.you_not_vip));
-                    b.avatarIcon.setImageResource(R.mipmap.ic_avatar_login);
+                    b.tvVipDate.setVisibility(View.GONE);
+                    b.ivVip.setVisibility(View.GONE);
+                    b.ivVipCrown.setVisibility(View.GONE);
+                    b.tvVipDateTitle.setText(ResourceUtils.getString(R.string.you_not_vip));
+                    b.ivAvatar.setImageResource(R.mipmap.ic_avatar_login);
                 }
             } else {
-                b.vipIcon.setVisibility(View.GONE);
-                b.vipCrownIcon.setVisibility(View.GONE);
-                b.nameText.setText(R.string.currently_not_logged_in_account);
-                b.vipDateTitleText.setVisibility(View.VISIBLE);
-                b.vipDateTitleText.setText(R.string.click_login);
-                b.vipDateText.setVisibility(View.GONE);
-                b.avatarIcon.setImageResource(R.mipmap.ic_avatar_logout);
-                if (i() instanceof VipActivity) {
-                    ((VipActivity) i()).checkLogin(null);
+                b.ivVip.setVisibility(View.GONE);
+                b.ivVipCrown.setVisibility(View.GONE);
+                b.tvName.setText(R.string.currently_not_logged_in_account);
+                b.tvVipDateTitle.setVisibility(View.VISIBLE);
+                b.tvVipDateTitle.setText(R.string.click_login);
+                b.tvVipDate.setVisibility(View.GONE);
+                b.ivAvatar.setImageResource(R.mipmap.ic_avatar_logout);
+                if (getContext() instanceof VipActivity) {
+                    ((VipActivity) getContext()).checkLogin(null);
                 }
             }
         }

@@ -6,13 +6,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.IntConsumer;
 
 /**
  * Stand-in for the two payment clients (billing cannot be had here): Alipay's PayTask.payV2 and
@@ -20,7 +18,8 @@ import java.util.Map;
  * Alipay SDK would fetch its configuration and open its H5 cashier over the network when the
  * Alipay app is missing, and WeChat is not installed, so the app's pay calls come here instead.
  * It takes the same inputs and answers in the clients' own terms (Alipay's resultStatus map,
- * WeChat's PayResp): a malformed order fails, any other order is left unpaid, as if the user had
+ * WeChat's PayResp error code; the SDKs' own classes carry no stack-map frames and fail the JVM's
+ * verifier): a malformed order fails, any other order is left unpaid, as if the user had
  * cancelled. Only test code may call setPaid(true); the app never does.
  */
 public final class PaymentStandIn {
@@ -65,26 +64,29 @@ public final class PaymentStandIn {
         return result;
     }
 
+    /** WeChat's PayResp error codes (BaseResp.ErrCode). */
+    public static final int ERR_OK = 0;
+    public static final int ERR_COMM = -1;
+    public static final int ERR_USER_CANCEL = -2;
+
+    private static final String[] PAY_REQ_FIELDS = {"appid", "partnerid", "prepayid", "package", "noncestr",
+            "timestamp", "sign"};
+
     /**
-     * WeChat Pay: takes the request as IWXAPI.sendReq would and answers the handler on the main
+     * WeChat Pay: takes the fields of a PayReq as IWXAPI.sendReq would and answers on the main
      * thread, as WeChat answers the app's pay entry: ERR_OK paid, ERR_USER_CANCEL cancelled,
-     * ERR_COMM for a request that fails PayReq's own checks.
+     * ERR_COMM for a request missing one of them.
      */
-    public static void wechatPay(PayReq req, IWXAPIEventHandler handler) {
-        PayResp resp = new PayResp();
-        resp.prepayId = req.prepayId;
-        resp.extData = req.extData;
-        if (!req.checkArgs()) {
-            resp.errCode = BaseResp.ErrCode.ERR_COMM;
-            resp.errStr = "参数错误";
-        } else if (paid) {
-            resp.errCode = BaseResp.ErrCode.ERR_OK;
-        } else {
-            resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-            resp.errStr = "用户取消";
+    public static void wechatPay(JSONObject req, IntConsumer answer) {
+        int errCode = paid ? ERR_OK : ERR_USER_CANCEL;
+        for (String field : PAY_REQ_FIELDS) {
+            if (TextUtils.isEmpty(req.optString(field))) {
+                errCode = ERR_COMM;
+            }
         }
-        lastOrder = req.prepayId;
-        Log.i(TAG, "WeChat Pay request answered " + resp.errCode);
-        new Handler(Looper.getMainLooper()).post(() -> handler.onResp(resp));
+        lastOrder = req.optString("prepayid");
+        Log.i(TAG, "WeChat Pay request answered " + errCode);
+        int code = errCode;
+        new Handler(Looper.getMainLooper()).post(() -> answer.accept(code));
     }
 }

@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import com.midebex.pay.PaymentStandIn;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -21,7 +17,7 @@ import java.util.Map;
  * EventBus as the string the pages wait for: "wx_pay_OK" / "wx_pay_fail" / "wx_pay_cancel",
  * "alipay_ok" / "alipay_fail" / "alipay_cancel". orderData is the backend's order record.
  */
-public class WebJsBridge implements IWXAPIEventHandler {
+public class WebJsBridge {
 
     private final Activity activity;
 
@@ -32,22 +28,14 @@ public class WebJsBridge implements IWXAPIEventHandler {
     /** payData: JSON with appid, partnerid, prepayid, package, noncestr, timestamp and sign. */
     @JavascriptInterface
     public void wechePay(String payData, String orderData) {
-        PayReq req = new PayReq();
+        JSONObject req;
         try {
-            JSONObject json = new JSONObject(payData);
-            req.appId = json.optString("appid");
-            req.partnerId = json.optString("partnerid");
-            req.prepayId = json.optString("prepayid");
-            req.packageValue = json.optString("package");
-            req.nonceStr = json.optString("noncestr");
-            req.timeStamp = json.optString("timestamp");
-            req.sign = json.optString("sign");
+            req = new JSONObject(payData);
         } catch (JSONException | NullPointerException e) {
             EventBus.getDefault().post("wx_pay_fail");
             return;
         }
-        req.extData = orderData;
-        PaymentStandIn.wechatPay(req, this);
+        PaymentStandIn.wechatPay(req, this::onWechatPayResult);
     }
 
     /** payData: Alipay's order string; the client blocks, so it runs on a worker thread. */
@@ -66,16 +54,11 @@ public class WebJsBridge implements IWXAPIEventHandler {
         }, "alipay").start();
     }
 
-    @Override
-    public void onReq(BaseReq req) {
-    }
-
-    /** WeChat Pay's answer. */
-    @Override
-    public void onResp(BaseResp resp) {
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+    /** WeChat Pay's answer, a PayResp error code. */
+    private void onWechatPayResult(int errCode) {
+        if (errCode == PaymentStandIn.ERR_OK) {
             EventBus.getDefault().post("wx_pay_OK");
-        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+        } else if (errCode == PaymentStandIn.ERR_USER_CANCEL) {
             EventBus.getDefault().post("wx_pay_cancel");
         } else {
             EventBus.getDefault().post("wx_pay_fail");

@@ -68,6 +68,11 @@ public class VipActivityTest {
     public void setUp() throws Exception {
         backend = LocalBackend.start(Uri.parse(BaseApp.getInstance().getString(R.string.api_base_url)).getPort());
         PaymentStandIn.setPaid(false);
+        // a fresh bus: an earlier test's main-thread post dropped with its looper leaves the old
+        // bus believing its main-thread handler is still busy, so it would deliver nothing more
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         EventBus.getDefault().register(this);
         LoginHttp.loginVisitor(null);
         waitFor(AgreementStore::isLoggedIn);

@@ -136,6 +136,7 @@ public class VipActivityTest {
 
     private static VipGoodsInfo goods(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.rv_vip);
+        if (list.getAdapter() == null) return null;
         for (Object item : ((BaseBinderAdapter) list.getAdapter()).getData()) {
             if (item instanceof VipGoodsInfo) return (VipGoodsInfo) item;
         }

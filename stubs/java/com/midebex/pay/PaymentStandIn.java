@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.Log;
 
 import org.json.JSONObject;
 
@@ -24,7 +23,7 @@ import java.util.function.IntConsumer;
  */
 public final class PaymentStandIn {
 
-    private static final String TAG = "PaymentStandIn";
+    private static final String TAG = "[PaymentStandIn]";
 
     private static volatile boolean paid;
     private static volatile String lastOrder;
@@ -60,7 +59,7 @@ public final class PaymentStandIn {
         }
         result.put("result", "");
         lastOrder = orderInfo;
-        Log.i(TAG, "Alipay order answered " + result.get("resultStatus") + " " + result.get("memo"));
+        System.out.println(TAG + " Alipay order answered " + result.get("resultStatus") + " " + result.get("memo"));
         return result;
     }
 
@@ -85,7 +84,8 @@ public final class PaymentStandIn {
             }
         }
         lastOrder = req.optString("prepayid");
-        Log.i(TAG, "WeChat Pay request answered " + errCode);
+        System.out.println(TAG + " WeChat Pay request answered " + errCode
+                + (errCode == ERR_OK ? " 支付成功" : errCode == ERR_USER_CANCEL ? " 用户取消" : " 参数错误"));
         int code = errCode;
         new Handler(Looper.getMainLooper()).post(() -> answer.accept(code));
     }

@@ -86,7 +86,7 @@ public class Console {
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     /** Settings pages where a special permission is switched. */
     private static final List<String> SETTINGS = Arrays.asList(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-            Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            Settings.ACTION_APP_NOTIFICATION_SETTINGS, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
 
     /** An opened activity of the app and who started it for which result. */
     private static final class Screen {
@@ -455,6 +455,13 @@ public class Console {
                 break;
             case Settings.ACTION_APP_NOTIFICATION_SETTINGS:
                 shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(on);
+                break;
+            case Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION:
+                if (on) {
+                    shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                } else {
+                    shadowOf(app).denyPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                }
                 break;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for the face-beauty renderer SDK (not available here): what its GL renderers share. The
-// "GL thread" is the main looper; while running, a frame is drawn every 33 ms: the listener gets
+// Stand-in for the face-beauty renderer SDK (not available here): what its GL renderers share. While
+// running, its GL thread draws a frame every 33 ms: the listener gets
 // the frame's input, the picture is uploaded to a GL texture, the listener gets that texture as the
 // frame's output, then the drawn-frame call. Surface created / size / destroyed are told on start
 // and stop.
@@ -7,8 +7,6 @@ package com.faceunity.core.renderer;
 
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.faceunity.core.entity.c;
 import com.faceunity.core.entity.d;
@@ -24,14 +22,10 @@ abstract class FrameLoop {
 
     final GLSurfaceView view;
     private final RenderListener listener;
-    private final Handler gl = new Handler(Looper.getMainLooper());
-    private boolean running;
-    private boolean created;
     private final int[] texture = new int[1];
     private ByteBuffer uploaded;
-
-    private final Runnable surfaceCreated = this::onSurfaceCreated;
-    private final Runnable frame = this::drawFrame;
+    private volatile boolean running;
+    private Thread glThread;
 
     FrameLoop(GLSurfaceView view, RenderListener listener) {
         this.view = view;
@@ -46,57 +40,65 @@ abstract class FrameLoop {
     abstract int pictureHeight();
 
     void start() {
-        if (running) {
+        if (glThread != null) {
             return;
         }
         running = true;
-        gl.post(surfaceCreated);
+        glThread = new Thread(this::loop, "GLThread");
+        glThread.start();
     }
 
+    /** Ends the GL thread and waits for it, as GLSurfaceView's onPause does. */
     void stop() {
+        Thread t = glThread;
+        if (t == null) {
+            return;
+        }
+        glThread = null;
         running = false;
-        gl.removeCallbacks(surfaceCreated);
-        gl.removeCallbacks(frame);
-        if (created) {
-            created = false;
-            GLES20.glDeleteTextures(1, texture, 0);
-            texture[0] = 0;
-            uploaded = null;
-            listener.onRenderStop();
+        try {
+            t.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
-    private void onSurfaceCreated() {
-        created = true;
+    private void loop() {
         listener.onRenderStart();
         listener.onSizeChanged(view.getWidth(), view.getHeight());
-        drawFrame();
+        while (running) {
+            drawFrame();
+            try {
+                Thread.sleep(FRAME_MS);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        GLES20.glDeleteTextures(1, texture, 0);
+        texture[0] = 0;
+        uploaded = null;
+        listener.onRenderStop();
     }
 
     private void drawFrame() {
-        if (!running) {
-            return;
-        }
         ByteBuffer picture = picture();
         listener.onRenderInput(new d(null));
-        if (picture != null) {
-            int w = pictureWidth();
-            int h = pictureHeight();
-            if (picture != uploaded) {
-                if (texture[0] == 0) {
-                    GLES20.glGenTextures(1, texture, 0);
-                }
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture[0]);
-                GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, w, h, 0,
-                        GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, picture);
-                uploaded = picture;
+        if (picture == null) {
+            return;
+        }
+        int w = pictureWidth();
+        int h = pictureHeight();
+        if (picture != uploaded) {
+            if (texture[0] == 0) {
+                GLES20.glGenTextures(1, texture, 0);
             }
-            listener.onRenderOutput(new RenderOutput(new RenderOutput.Texture(texture[0], w, h)),
-                    new c(com.faceunity.core.utils.e.b.clone()));
-            listener.onRenderReady();
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture[0]);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, w, h, 0,
+                    GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, picture);
+            uploaded = picture;
         }
-        if (running) {
-            gl.postDelayed(frame, FRAME_MS);
-        }
+        listener.onRenderOutput(new RenderOutput(new RenderOutput.Texture(texture[0], w, h)),
+                new c(com.faceunity.core.utils.e.b.clone()));
+        listener.onRenderReady();
     }
 }

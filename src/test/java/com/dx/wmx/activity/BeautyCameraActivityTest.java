@@ -56,7 +56,18 @@ public class BeautyCameraActivityTest {
 
     @After
     public void stopBackend() {
+        if (controller != null && !activity.isDestroyed()) {
+            controller.close();
+        }
         LocalBackend.stop();
+    }
+
+    /** Lets the renderer's GL thread work for ms, running what it posts to the main thread. */
+    static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            Thread.sleep(20);
+            run(20);
+        }
     }
 
     static void run(long ms) {
@@ -95,13 +106,13 @@ public class BeautyCameraActivityTest {
         return false;
     }
 
-    private void open(boolean cameraGranted) {
+    private void open(boolean cameraGranted) throws InterruptedException {
         if (cameraGranted) {
             shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         }
         controller = Robolectric.buildActivity(BeautyCameraActivity.class).setup();
         activity = controller.get();
-        run(100);
+        idle(200);
     }
 
     private <T extends View> T view(int id) {
@@ -114,10 +125,10 @@ public class BeautyCameraActivityTest {
     }
 
     /** The photo just taken, as the preview screen holds it. */
-    private File takePhoto() {
+    private File takePhoto() throws InterruptedException {
         view(R.id.icon_one).performClick();
-        run(100);
-        assertEquals(View.VISIBLE, view(R.id.cl_pre).getVisibility());
+        until(() -> view(R.id.cl_pre).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(R.id.iv_preview).getVisibility());
         File[] temp = new File(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath(), "take_pic").listFiles();
         assertEquals(1, temp.length);
         return temp[0];
@@ -187,7 +198,7 @@ public class BeautyCameraActivityTest {
     }
 
     @Test
-    public void retakeDiscardsThePhoto() {
+    public void retakeDiscardsThePhoto() throws Exception {
         open(true);
         File temp = takePhoto();
         view(R.id.tv_retake_pic).performClick();
@@ -264,7 +275,7 @@ public class BeautyCameraActivityTest {
     }
 
     @Test
-    public void cameraPermissionDeniedLeaves() {
+    public void cameraPermissionDeniedLeaves() throws Exception {
         open(false);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
@@ -274,7 +285,7 @@ public class BeautyCameraActivityTest {
         assertTrue(activity.isFinishing());
         // without the permission the camera gives no picture: nothing can be taken
         view(R.id.icon_one).performClick();
-        run(100);
+        idle(200);
         assertEquals(View.GONE, view(R.id.cl_pre).getVisibility());
     }
 }

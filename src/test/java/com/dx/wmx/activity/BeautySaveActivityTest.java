@@ -1,6 +1,7 @@
 package com.dx.wmx.activity;
 
 import static com.dx.wmx.activity.BeautyCameraActivityTest.assertColour;
+import static com.dx.wmx.activity.BeautyCameraActivityTest.idle;
 import static com.dx.wmx.activity.BeautyCameraActivityTest.run;
 import static com.dx.wmx.activity.BeautyCameraActivityTest.tapFirstSticker;
 import static com.dx.wmx.activity.BeautyCameraActivityTest.toastShown;
@@ -47,17 +48,24 @@ public class BeautySaveActivityTest {
         LocalBackend.start(Uri.parse(BaseApp.getInstance().getString(R.string.api_base_url)).getPort());
     }
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.close();
+        }
         LocalBackend.stop();
     }
 
-    private static BeautySaveActivity open(File picture) {
+    private BeautySaveActivity open(File picture) throws InterruptedException {
         Intent intent = new Intent(BaseApp.getInstance(), BeautySaveActivity.class)
                 .setData(Uri.fromFile(picture)).putExtra("is_from_camera", true);
-        BeautySaveActivity activity = Robolectric.buildActivity(BeautySaveActivity.class, intent).setup().get();
-        run(100);
-        return activity;
+        org.robolectric.android.controller.ActivityController<BeautySaveActivity> c =
+                Robolectric.buildActivity(BeautySaveActivity.class, intent).setup();
+        opened.add(c);
+        idle(200);
+        return c.get();
     }
 
     @Test
@@ -76,8 +84,7 @@ public class BeautySaveActivityTest {
 
         TextView save = activity.findViewById(R.id.label_four);
         save.performClick();
-        run(100);
-        assertTrue(toastShown("保存成功"));
+        until(() -> toastShown("保存成功"));
         assertEquals("保存成功", save.getText().toString());
         File[] saved = new File(StoragePaths.SAVE_DIR).listFiles();
         assertEquals(1, saved.length);
@@ -90,7 +97,7 @@ public class BeautySaveActivityTest {
 
         // saved once: another tap does nothing; two seconds later the screen goes back
         save.performClick();
-        run(100);
+        idle(200);
         assertEquals(1, new File(StoragePaths.SAVE_DIR).listFiles().length);
         run(2000);
         assertTrue(activity.isFinishing());

@@ -32,8 +32,13 @@ public class BeautyTestActivityTest {
     private final com.faceunity.core.model.facebeauty.a faceBeauty =
             new com.faceunity.core.model.facebeauty.a(new FUBundleData(null));
 
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
     @After
     public void stopCommands() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.close();
+        }
         BeautyConfigObserver.NOTIFIER.unregister(BaseApp.getInstance());
     }
 
@@ -41,9 +46,10 @@ public class BeautyTestActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static ActivityController<BeautyTestActivity> open() {
+    private ActivityController<BeautyTestActivity> open() throws InterruptedException {
         ActivityController<BeautyTestActivity> c = Robolectric.buildActivity(BeautyTestActivity.class).setup();
-        run(100);
+        opened.add(c);
+        BeautyCameraActivityTest.idle(200);
         return c;
     }
 
@@ -53,7 +59,7 @@ public class BeautyTestActivityTest {
     }
 
     @Test
-    public void livePreviewPanelBeautySwitchTipsSwitchCameraAndClose() {
+    public void livePreviewPanelBeautySwitchTipsSwitchCameraAndClose() throws Exception {
         shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         com.faceunity.core.faceunity.e.n().F(faceBeauty);
         BeautyTestActivity activity = open().get();
@@ -96,7 +102,7 @@ public class BeautyTestActivityTest {
     }
 
     @Test
-    public void guideTipsShowOnceAndCommandsStopWithThePreview() {
+    public void guideTipsShowOnceAndCommandsStopWithThePreview() throws Exception {
         shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         com.faceunity.core.faceunity.e.n().F(faceBeauty);
         ActivityController<BeautyTestActivity> first = open();

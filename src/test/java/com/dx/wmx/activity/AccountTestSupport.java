@@ -12,9 +12,11 @@ import android.widget.Toast;
 
 import com.dx.wmx.BaseApp;
 import com.dx.wmx.dialog.LoginDialog;
+import com.dx.wmx.http.LoginHttp;
 import com.midebex.pretty.R;
 import com.midebex.server.LocalBackend;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.core.AgreementStore;
 
 /** The account screens' tests: the backend replacement, waiting for its answers, toasts, the login dialog. */
 final class AccountTestSupport {
@@ -34,7 +38,9 @@ final class AccountTestSupport {
         return Uri.parse(BaseApp.getInstance().getString(R.string.api_base_url)).getPort();
     }
 
+    /** Starts the backend replacement, and a fresh EventBus (an earlier test's looper may hold the old one's main poster). */
     static LocalBackend startBackend() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         return LocalBackend.start(port());
     }
 
@@ -70,6 +76,12 @@ final class AccountTestSupport {
                 collectTexts(((ViewGroup) v).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Signs in a new visitor, as the app does at its start. */
+    static void visitorLogin() throws InterruptedException {
+        LoginHttp.loginVisitor(null);
+        await("visitor login", AgreementStore::isLoggedIn);
     }
 
     static LoginDialog loginDialog() {

@@ -15,13 +15,10 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.dx.wmx.data.AppDataManager;
-import com.dx.wmx.data.bean.LoginInfo;
 import com.dx.wmx.data.bean.UserInfo;
 import com.dx.wmx.databinding.ActivityUserSettingBinding;
 import com.dx.wmx.dialog.LoginDialog;
 import com.dx.wmx.dialog.LogoutDialog;
-import com.dx.wmx.http.ApiCallback;
-import com.dx.wmx.http.LoginHttp;
 import com.dx.wmx.tool.login.LoginManager;
 import com.midebex.server.LocalBackend;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -49,18 +46,7 @@ public class UserSettingActivityTest {
     @Before
     public void visitorOpensUserSettings() throws Exception {
         backend = AccountTestSupport.startBackend();
-        boolean[] done = {false};
-        LoginHttp.loginVisitor(new ApiCallback<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        });
-        await("visitor login", () -> done[0]);
+        AccountTestSupport.visitorLogin();
         controller = Robolectric.buildActivity(UserSettingActivity.class).setup();
     }
 

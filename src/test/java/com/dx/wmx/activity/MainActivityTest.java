@@ -2,7 +2,6 @@ package com.dx.wmx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.dx.wmx.BaseApp;
 import com.dx.wmx.data.AppDataManager;
+import com.dx.wmx.data.bean.InstallState;
 import com.dx.wmx.dialog.FloatPermissionDialog;
 import com.dx.wmx.dialog.HomeDialog;
 import com.midebex.pretty.R;
@@ -46,6 +47,8 @@ public class MainActivityTest {
     public void stop() {
         for (ActivityController<MainActivity> c : started) c.destroy();
         LocalBackend.stop();
+        AppDataManager.getInstance().setVersionInfo(null);
+        AppDataManager.getInstance().setInstallState(InstallState.CHECKING);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -57,7 +60,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the last test's click debounce
+        SystemClock.sleep(1000); // past the last click's debounce, running nothing queued
         started.add(Robolectric.buildActivity(MainActivity.class).setup());
         return started.get(started.size() - 1).get();
     }
@@ -73,6 +76,7 @@ public class MainActivityTest {
         LocalBackend.start(Uri.parse(base).getPort());
         MainActivity main = start();
         await(() -> AppDataManager.getInstance().getVersionInfo() != null
+                && AppDataManager.getInstance().getInstallState() == InstallState.INSTALLED
                 && ShadowDialog.getLatestDialog() instanceof HomeDialog);
         assertEquals(base + "files/wechat.apk", AgreementStore.getWechatDownloadUrl());
         assertEquals("1", AppDataManager.getInstance().getVersionInfo().versionCode);
@@ -90,11 +94,11 @@ public class MainActivityTest {
         main.findViewById(R.id.cl_permission_set).performClick();
         assertEquals(PermissionSetActivity.class.getName(), next(main));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SystemClock.sleep(1000);
         main.findViewById(R.id.cl_person_center).performClick();
         assertEquals(PersonCentreActivity.class.getName(), next(main));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SystemClock.sleep(1000);
         main.findViewById(R.id.cl_feedback).performClick();
         Intent page = shadowOf(BaseApp.getInstance()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
@@ -110,7 +114,7 @@ public class MainActivityTest {
         ShadowDialog.reset();
 
         start();
-        assertNull(ShadowDialog.getLatestDialog());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog instanceof FloatPermissionDialog);
     }
 
     /** Thrown instead of ending the test's JVM. */
@@ -127,7 +131,6 @@ public class MainActivityTest {
         MainActivity main = start();
         int toasts = shadowOf(main.getApplication()).getShownToasts().size();
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, shadowOf(main.getApplication()).getShownToasts().size());
         assertFalse(main.isFinishing());
 

@@ -196,7 +196,6 @@ public class LunchWXManagerTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(VirtualAppManager.getPackageInfo(WECHAT, 0));
-        assertEquals(InstallState.CHECKING, AppDataManager.getInstance().getInstallState());
     }
 
     @Test

@@ -634,7 +634,10 @@ public class VipActivity extends BaseActivity {
         // One binder instance is kept so its callbacks can be set below. Its fields are read at
         // bind time, after the goods request returns.
         VipGoodsItemBinder goodsInfoBinder = new VipGoodsItemBinder();
-        binderAdapter.addItemBinder(VipGoodsInfo.class, goodsInfoBinder)
+        binderAdapter.addItemBinder(UserInfo.class, new UserInfoBinder())
+                .addItemBinder(String.class, new ImageBinder())
+                .addItemBinder(VipGoodsInfo.class, goodsInfoBinder)
+                .addItemBinder(VipPayInfo.class, new PayInfoBinder())
                 .addItemBinder(VipMultRvItemInfo.class, new MultRvItemBinder())
                 .addItemBinder(EvaluateList.class, new EvaluateBinder())
                 .addItemBinder(PrivilegeList.class, new PrivilegeMultBinder());

@@ -215,6 +215,7 @@ public class Console {
             case "type": {
                 String[] idText = arg.split("\\s+", 2);
                 View v = byId(idText[0]);
+                if (v instanceof ViewGroup) v = v.getFocusables(View.FOCUS_FORWARD).stream().filter(f -> f instanceof EditText).findFirst().orElse(v);
                 if (!(v instanceof TextView)) {
                     out.println(v == null ? "no visible view with id " + idText[0] : idText[0] + " takes no text");
                     return;

@@ -20,6 +20,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -168,6 +170,10 @@ public class Console {
     public void run() throws Exception {
         out = System.out;
         app = RuntimeEnvironment.getApplication();
+        // the phone has a front camera (the home screen checks for one before the beauty test)
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
         String launcher = launcherActivity();
         if (launcher == null) {
             openError = "the manifest names no MAIN/LAUNCHER activity";

@@ -174,6 +174,9 @@ public class Console {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        // and an Android id, as every phone has
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60");
         String launcher = launcherActivity();
         if (launcher == null) {
             openError = "the manifest names no MAIN/LAUNCHER activity";

@@ -271,6 +271,7 @@ public final class LocalBackend {
                 // fall through: no live session, the device signs in
             case "login/device": {
                 String deviceId = str(req, "deviceInfo", "deviceId");
+                if (deviceId == null) deviceId = str(req, "deviceId"); // login/info sends it at the top
                 Integer id = deviceId == null ? null : deviceUsers.get(deviceId);
                 JsonObject user = id != null ? users.get(id) : newUser(deviceId, true);
                 return loginInfo(newSession(user), "登录成功");

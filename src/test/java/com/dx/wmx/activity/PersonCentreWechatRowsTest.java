@@ -82,6 +82,6 @@ public class PersonCentreWechatRowsTest {
         assertEquals(1, row.getStatus());
         ShortcutInfo pinned = controller.get().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
         assertEquals(WECHAT + "@SPLTMY0", pinned.getId());
-        assertEquals("com.dx.wmx.activity.ShortCutFirstActivity", pinned.getIntent().getComponent().getClassName());
+        assertEquals(ShortCutFirstActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dx.wmx.activity.ShortCutFirstActivity;
 import com.lody.virtual.os.b;
 import com.midebex.pretty.R;
 
@@ -29,8 +30,7 @@ public final class ShortcutUtils {
             ToastUtils.showShort(R.string.shortcut_not_supported);
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setClassName(context, "com.dx.wmx.activity.ShortCutFirstActivity");
+        Intent intent = new Intent(context, ShortCutFirstActivity.class).setAction(Intent.ACTION_VIEW);
         ShortcutInfoCompat info = new ShortcutInfoCompat.Builder(context, shortcutId())
                 .setShortLabel(context.getString(R.string.shortcut_wx_label))
                 .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_shortcut_wx))

@@ -34,6 +34,7 @@ import com.dx.wmx.http.WxHttpClient;
 import com.dx.wmx.relate.InstallManager;
 import com.dx.wmx.tool.virtual.VirtualAppManager;
 import com.dx.wmx.view.BeautyFloatView;
+import com.dx.wmx.view.FloatViewManager;
 import com.midebex.beauty.view.BeautySettingLayout;
 import com.midebex.pretty.R;
 import com.midebex.server.LocalBackend;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -121,6 +123,8 @@ public class LunchWXManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        // the floating button of an earlier test's app is not this app's
+        ReflectionHelpers.setStaticField(FloatViewManager.class, "instance", null);
         startBackendWithConfig();
         screen = Robolectric.buildActivity(Screen.class).setup().get();
         manager = new LunchWXManager(screen);

@@ -11,8 +11,7 @@ set -euo pipefail
 B=$1; T=$2
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AARS=$T/aars; GEN=$T/generated-sources/r
-# the compiled sources are copied afresh from src/main/java after this script
-rm -rf "$AARS" "$GEN" "$T/main-src"; mkdir -p "$AARS" "$GEN" "$T/classes" "$T/test-classes"
+rm -rf "$AARS" "$GEN"; mkdir -p "$AARS" "$GEN" "$T/classes" "$T/test-classes"
 res_args=(); pkgs=()
 aapt dump resources "$FRAMEWORK" | sed -n 's/^ *spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\): flags=0x40000000.*/\1/p' > "$T/framework-attrs.txt"
 for scope in main test; do

@@ -19,7 +19,7 @@ import java.util.function.IntConsumer;
  * It takes the same inputs and answers in the clients' own terms (Alipay's resultStatus map,
  * WeChat's PayResp error code; the SDKs' own classes carry no stack-map frames and fail the JVM's
  * verifier): a malformed order fails, any other order is left unpaid, as if the user had
- * cancelled. Only test code may call setPaid(true); the app never does.
+ * cancelled. Nothing here answers paid unless a test sets {@code paid} (by reflection, in the tests).
  */
 public final class PaymentStandIn {
 
@@ -29,11 +29,6 @@ public final class PaymentStandIn {
     private static volatile String lastOrder;
 
     private PaymentStandIn() {
-    }
-
-    /** For tests only: later orders are answered as paid (true) or cancelled (false). */
-    public static void setPaid(boolean paidAnswer) {
-        paid = paidAnswer;
     }
 
     /** The last order handed over: Alipay's order string, or WeChat's prepayId. */

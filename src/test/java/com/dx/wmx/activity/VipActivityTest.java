@@ -67,7 +67,7 @@ public class VipActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.start(Uri.parse(BaseApp.getInstance().getString(R.string.api_base_url)).getPort());
-        PaymentStandIn.setPaid(false);
+        setPaid(false);
         // a fresh bus: an earlier test's main-thread post dropped with its looper leaves the old
         // bus believing its main-thread handler is still busy, so it would deliver nothing more
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -79,10 +79,17 @@ public class VipActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        PaymentStandIn.setPaid(false);
+        setPaid(false);
         LocalBackend.stop();
+    }
+
+    /** The payment stand-in answers unpaid; only here, in the tests, is it set to answer paid. */
+    private static void setPaid(boolean paid) throws ReflectiveOperationException {
+        Field field = PaymentStandIn.class.getDeclaredField("paid");
+        field.setAccessible(true);
+        field.setBoolean(null, paid);
     }
 
     @Subscribe
@@ -209,7 +216,7 @@ public class VipActivityTest {
 
     @Test
     public void paidOrderClosesThePageOfABoundAccountAndOffersBindingToAVisitor() throws Exception {
-        PaymentStandIn.setPaid(true);
+        setPaid(true);
         VipActivity visitor = openVip();
         pay(visitor, "alipay_ok");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-
+import com.midebex.beauty.databinding.*;
 import com.midebex.pretty.R;
 
 import org.junit.Test;
@@ -41,7 +41,14 @@ public class BindingsTest {
             ItemVipPrivilegeNewBinding.class, LayoutStickRecyclerBinding.class,
             // data bindings: inflate goes through DataBindingUtil and the app's mapper
             ItemVipEvaluateBinding.class, ItemVipGoodsBinding.class, ItemVipPrivilegeBinding.class,
-            ItemVipUserBinding.class, ItemImageBinding.class, ItemBeautyStickBinding.class);
+            ItemVipUserBinding.class, ItemImageBinding.class, ItemBeautyStickBinding.class,
+            // the beauty part's bindings
+            ActivityLiveMainBinding.class, BeautyConfigItemBinding.class, BeautySettingLayoutBinding.class,
+            BeautySettingTabManBinding.class, BeautySettingTabSedBinding.class, IncludeRecyclerViewBinding.class,
+            ItemBeutyBinding.class, ItemBeutyFilterBinding.class, ItemBeutyPreStyleBinding.class,
+            LayoutBeautyCameraControllerBinding.class, LayoutBeautySaveControllerBinding.class,
+            LayoutControlFaceBeautyBinding.class, LayoutFaceBeautyControlBinding.class,
+            ListItemControlTitleImageCircleBinding.class, ListItemControlTitleImageSquareBinding.class);
 
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));

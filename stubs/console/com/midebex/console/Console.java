@@ -2,8 +2,9 @@
  * Stand-in for the phone and its launcher: the run console. `bash stubs/console/run.sh` builds the app, starts the
  * backend replacement (com.midebex.server.LocalBackend) when it is in the build, runs the app under Robolectric
  * with its own manifest and resources, opens the manifest's launcher activity and reads commands on standard input:
- * screen, tap <id> | tap "<text>", type <id> <text>, back, wait <seconds>, allow, deny, pick <file>,
- * shot <file.png>, quit. It is not a test: JUnit only starts Robolectric's sandbox for the command loop.
+ * screen, tap <id> | tap "<text>", type <id> <text>, drag <id> <x%> <y%>, back, wait <seconds>, allow, deny,
+ * pick <file>, shortcut "<label>", shot <file.png>, quit. Before each command the app's clock moves on by the time
+ * that really passed. It is not a test: JUnit only starts Robolectric's sandbox for the command loop.
  */
 package com.midebex.console;
 
@@ -17,19 +18,25 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,7 +77,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -113,9 +124,20 @@ public class Console {
     private Application app;
     private String openError;
     private int toastsSeen;
-    /** A request for a result that left the app (a pick, a settings page): `pick` or `back` answers it. */
+    /** Toasts shown in windows of their own (ToastUtils with the overlay permission), not yet on `screen`. */
+    private final List<String> windowToasts = new ArrayList<>();
+    private final Set<View> toastWindowsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Runtime permissions the user refused: the app's details page in the settings grants them. */
+    private final Set<String> refused = new LinkedHashSet<>();
+    /** When the app's clock last matched the real one (System.nanoTime()). */
+    private long clockSynced;
+    /**
+     * A request for a result that left the app (a pick, a settings page), or the app's details page in the
+     * settings: `pick`, `allow` / `deny` or `back` answers it.
+     */
     private Screen outsideCaller;
     private Intent outsideIntent;
+    private boolean outsideForResult;
     /** The pending runtime-permission request (the system's dialog over the activity that asked). */
     private Screen permissionCaller;
     private Intent permissionIntent;
@@ -177,6 +199,7 @@ public class Console {
         // and an Android id, as every phone has
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60");
+        WeChatStandIn.install(app);
         String launcher = launcherActivity();
         if (launcher == null) {
             openError = "the manifest names no MAIN/LAUNCHER activity";
@@ -187,6 +210,7 @@ public class Console {
             open(launcher, intent, null, -1);
         }
         settle();
+        clockSynced = System.nanoTime();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -200,6 +224,7 @@ public class Console {
                 break;
             }
             try {
+                catchUp();
                 command(cmd, arg);
             } catch (Throwable t) {
                 report("the app threw", t);
@@ -237,6 +262,9 @@ public class Console {
                 out.println("typed into " + idText[0]);
                 break;
             }
+            case "drag":
+                drag(arg.split("\\s+"));
+                break;
             case "back":
                 back();
                 break;
@@ -248,15 +276,10 @@ public class Console {
                     out.println("wait <seconds>");
                     return;
                 }
-                for (long done = 0; done < ms; done += STEP_MS) {
-                    long step = Math.min(STEP_MS, ms - done);
-                    Thread.sleep(step);
-                    try {
-                        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-                    } catch (Throwable t) {
-                        report("the app threw", t);
-                    }
-                    settle();
+                long end = System.nanoTime() + ms * 1_000_000;
+                for (long left; (left = end - System.nanoTime()) > 0; ) {
+                    Thread.sleep(Math.max(1, Math.min(STEP_MS, left / 1_000_000)));
+                    catchUp();
                 }
                 out.println("waited " + arg + " s");
                 break;
@@ -268,12 +291,15 @@ public class Console {
             case "pick":
                 pick(arg);
                 break;
+            case "shortcut":
+                shortcut(unquote(arg));
+                break;
             case "shot":
                 shot(unquote(arg));
                 break;
             default:
-                out.println("commands: screen, tap <id> | tap \"<text>\", type <id> <text>, back, wait <seconds>,"
-                        + " allow, deny, pick <file>, shot <file.png>, quit");
+                out.println("commands: screen, tap <id> | tap \"<text>\", type <id> <text>, drag <id> <x%> <y%>, back,"
+                        + " wait <seconds>, allow, deny, pick <file>, shortcut \"<label>\", shot <file.png>, quit");
         }
     }
 
@@ -364,6 +390,20 @@ public class Console {
         out.println("opened " + name);
     }
 
+    /** Moves the app's clock on by the real time passed since it last matched, running what falls due on the way. */
+    private void catchUp() {
+        long ms = (System.nanoTime() - clockSynced) / 1_000_000;
+        clockSynced += ms * 1_000_000;
+        for (long done = 0; done < ms; done += STEP_MS) {
+            try {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(STEP_MS, ms - done)));
+            } catch (Throwable t) {
+                report("the app threw", t);
+            }
+            settle();
+        }
+    }
+
     /** Runs what is due on the main looper, then opens started activities and closes finished ones until calm. */
     private void settle() {
         for (int round = 0; round < 50; round++) {
@@ -372,6 +412,7 @@ public class Console {
             } catch (Throwable t) {
                 report("the app threw", t);
             }
+            noteWindowToasts();
             boolean changed = startActivities();
             for (Screen s : new ArrayList<>(stack)) {
                 if (s.activity.isFinishing() || s.activity.isDestroyed()) {
@@ -407,6 +448,7 @@ public class Console {
                 open(target, intent, s.requestCode >= 0 ? from : null, s.requestCode);
                 continue;
             }
+            if (WeChatStandIn.answers(app, intent, out)) continue;
             if (REQUEST_PERMISSIONS.equals(intent.getAction()) && from != null) {
                 permissionCaller = from;
                 permissionIntent = intent;
@@ -421,12 +463,15 @@ public class Console {
             }
             leftApp.add(describe(intent) + (s.requestCode >= 0 ? " (for a result)" : ""));
             out.println("left the app: " + describe(intent));
-            if (s.requestCode >= 0 && from != null && outsideCaller == null) {
+            boolean details = Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction());
+            if ((s.requestCode >= 0 || details) && from != null && outsideCaller == null) {
                 outsideCaller = from;
                 outsideIntent = intent;
+                outsideForResult = s.requestCode >= 0;
                 from.controller.pause().stop();
                 out.println("the other app is in front until " + (isPick(intent) ? "`pick <file>` or " : "")
-                        + (SETTINGS.contains(intent.getAction()) ? "`allow` / `deny` (switched there) or " : "") + "`back`");
+                        + (SETTINGS.contains(intent.getAction()) ? "`allow` / `deny` (switched there) or " : "")
+                        + (details ? "`allow` / `deny` (the refused permissions) or " : "") + "`back`");
             }
         }
         return !started.isEmpty();
@@ -486,7 +531,9 @@ public class Console {
         if (front) {
             s.controller.restart();
         }
-        shadowOf(s.activity).receiveResult(outsideIntent, resultCode, data);
+        if (outsideForResult) {
+            shadowOf(s.activity).receiveResult(outsideIntent, resultCode, data);
+        }
         if (front) {
             s.controller.resume().topActivityResumed(true);
         }
@@ -566,6 +613,19 @@ public class Console {
             returnFromOutside(Activity.RESULT_CANCELED, null);
             return;
         }
+        if (s == null && outsideCaller != null
+                && Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(outsideIntent.getAction())) {
+            if (grant && !refused.isEmpty()) {
+                shadowOf(app).grantPermissions(refused.toArray(new String[0]));
+                out.println("granted " + String.join(", ", refused) + " in the app's settings; back to the app");
+                refused.clear();
+            } else {
+                out.println((grant ? "nothing refused to grant" : "left as they are")
+                        + " in the app's settings; back to the app");
+            }
+            returnFromOutside(Activity.RESULT_CANCELED, null);
+            return;
+        }
         if (s == null) {
             out.println("no permission request is pending");
             return;
@@ -576,9 +636,11 @@ public class Console {
         int[] results = new int[names.length];
         if (grant) {
             shadowOf(app).grantPermissions(names);
+            refused.removeAll(Arrays.asList(names));
         } else {
             shadowOf(app).denyPermissions(names);
             Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            refused.addAll(Arrays.asList(names));
         }
         out.println((grant ? "granted " : "denied ") + String.join(", ", names));
         if (stack.contains(s)) {
@@ -648,15 +710,26 @@ public class Console {
             out.println("dialog " + d.getClass().getName());
         }
         View root = topContent();
+        StringBuilder sb = new StringBuilder();
         if (root != null) {
-            StringBuilder sb = new StringBuilder();
             dump(root, 1, sb);
-            out.print(sb);
         }
+        for (View w : addedWindows()) {
+            if (!isToast(w)) {
+                sb.append("window\n");
+                dump(w, 1, sb);
+            }
+        }
+        out.print(sb);
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             out.println("toast: " + toastText(toasts.get(toastsSeen)));
         }
+        noteWindowToasts();
+        for (String text : windowToasts) {
+            out.println("toast: " + text);
+        }
+        windowToasts.clear();
         for (String intent : leftApp) {
             out.println("left the app: " + intent);
         }
@@ -668,8 +741,64 @@ public class Console {
         if (outsideCaller != null) {
             out.println("in front: another app for " + describe(outsideIntent)
                     + (isPick(outsideIntent) ? " (pick <file> / back)" : SETTINGS.contains(outsideIntent.getAction())
+                            || Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(outsideIntent.getAction())
                             ? " (allow / deny / back)" : " (back)"));
         }
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
+            out.println("shortcut \"" + shortcut.getShortLabel() + "\""); // on the launcher
+        }
+    }
+
+    /** The launcher starts a pinned shortcut's intent. */
+    private void shortcut(String label) {
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
+            if (label.contentEquals(shortcut.getShortLabel())) {
+                Intent intent = new Intent(shortcut.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+                out.println("the launcher starts the shortcut \"" + label + "\"");
+                open(intent.getComponent() != null ? intent.getComponent().getClassName() : ri.activityInfo.name,
+                        intent, null, -1);
+                return;
+            }
+        }
+        out.println("no pinned shortcut \"" + label + "\"");
+    }
+
+    /** The windows the app added itself (not an activity's or a dialog's) that show, oldest first. */
+    private static List<View> addedWindows() {
+        List<View> windows = new ArrayList<>();
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View v : new ArrayList<>(roots)) {
+            if (!v.getClass().getName().equals("com.android.internal.policy.DecorView")
+                    && v.getVisibility() == View.VISIBLE) {
+                windows.add(v);
+            }
+        }
+        return windows;
+    }
+
+    private static boolean isToast(View window) {
+        if (!(window.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+            return false;
+        }
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+        return lp.type == WindowManager.LayoutParams.TYPE_TOAST || String.valueOf(lp.getTitle()).contains("Toast");
+    }
+
+    /** Keeps the text of each toast window that came up, for the next `screen`, though it may be gone by then. */
+    private void noteWindowToasts() {
+        List<View> toastWindows = new ArrayList<>();
+        for (View w : addedWindows()) {
+            if (isToast(w)) {
+                toastWindows.add(w);
+                if (toastWindowsSeen.add(w)) {
+                    List<String> texts = new ArrayList<>();
+                    collectTexts(w, texts);
+                    windowToasts.add(String.join(" / ", texts));
+                }
+            }
+        }
+        toastWindowsSeen.retainAll(toastWindows);
     }
 
     private void dump(View v, int depth, StringBuilder sb) {
@@ -745,9 +874,13 @@ public class Console {
         }
     }
 
-    /** The visible views of the top window, depth first. */
+    /** The visible views of the windows the app added (the newest first), then of the top window, depth first. */
     private List<View> visibleViews() {
         List<View> views = new ArrayList<>();
+        List<View> windows = addedWindows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            collect(windows.get(i), views);
+        }
         View root = topWindow();
         if (root != null) {
             collect(root, views);
@@ -830,6 +963,48 @@ public class Console {
         out.println("nothing clickable holds \"" + text + "\"");
     }
 
+    /** A finger down on the middle of the view, moved to x% / y% of it (from its left and top edges), lifted. */
+    private void drag(String[] args) {
+        View v = byId(args[0]);
+        float px;
+        float py;
+        try {
+            px = Float.parseFloat(args[1].replace("%", "")) / 100;
+            py = Float.parseFloat(args[2].replace("%", "")) / 100;
+        } catch (RuntimeException e) {
+            out.println("drag <id> <x%> <y%>");
+            return;
+        }
+        if (v == null) {
+            out.println("no visible view with id " + args[0]);
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x0 = at[0] + v.getWidth() / 2f;
+        float y0 = at[1] + v.getHeight() / 2f;
+        float x1 = at[0] + v.getWidth() * px;
+        float y1 = at[1] + v.getHeight() * py;
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        boolean handled = touch(root, down, 0, MotionEvent.ACTION_DOWN, x0, y0);
+        for (int i = 1; i <= 10; i++) {
+            touch(root, down, i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10);
+        }
+        touch(root, down, 11, MotionEvent.ACTION_UP, x1, y1);
+        out.println("dragged " + args[0] + " to " + args[1] + " " + args[2]
+                + (handled ? "" : " (nothing handles the drag)"));
+    }
+
+    private static boolean touch(View root, long down, int step, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, down + step * 10L, action, x, y, 0);
+        try {
+            return root.dispatchTouchEvent(event);
+        } finally {
+            event.recycle();
+        }
+    }
+
     private void shot(String file) throws Exception {
         View root = topWindow();
         Bitmap bitmap;
@@ -840,6 +1015,14 @@ public class Console {
         } else {
             bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
+        }
+        Canvas canvas = new Canvas(bitmap);
+        for (View w : addedWindows()) { // the app's own windows, over the activity where they stand on the screen
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.translate(-at[0], -at[1]);
         }
         File f = new File(file).getAbsoluteFile();
         try (FileOutputStream o = new FileOutputStream(f)) {

@@ -265,7 +265,7 @@ public final class LocalBackend {
         Integer session = token == null ? null : sessions.get(token);
         switch (call) {
             case "config":
-                return config();
+                return config(req);
             case "login/info":
                 if (session != null) return loginInfo(token, "");
                 // fall through: no live session, the device signs in
@@ -378,13 +378,17 @@ public final class LocalBackend {
         }
     }
 
-    private JsonObject config() {
+    /** The release on offer: system properties backend.release.versionName / versionCode / downUrl, else the app's. */
+    private JsonObject config(JsonObject req) {
+        String code = System.getProperty("backend.release.versionCode", "1");
+        String asked = str(req, "versionCode");
         JsonObject update = new JsonObject();
-        update.addProperty("versionName", "1.0.0");
-        update.addProperty("versionCode", "1");
-        update.addProperty("versionSort", "1");
-        update.addProperty("isUpdate", 0);
+        update.addProperty("versionName", System.getProperty("backend.release.versionName", "1.0.0"));
+        update.addProperty("versionCode", code);
+        update.addProperty("versionSort", code);
+        update.addProperty("isUpdate", asked != null && Long.parseLong(code) > Long.parseLong(asked) ? 1 : 0);
         update.addProperty("des", "");
+        update.addProperty("downUrl", System.getProperty("backend.release.downUrl", base + "files/pretty.apk"));
         JsonObject wx = new JsonObject();
         wx.addProperty("downUrl", base + "files/wechat.apk");
         JsonObject config = new JsonObject();

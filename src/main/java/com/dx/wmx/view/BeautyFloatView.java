@@ -32,6 +32,7 @@ public class BeautyFloatView extends AppCompatImageView {
     public BeautyFloatView(Context context) {
         super(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setId(R.id.iv_float_beauty);
         setImageStatus(false);
     }
 

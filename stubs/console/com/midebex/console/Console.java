@@ -97,9 +97,10 @@ public class Console {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-    /** Settings pages where a special permission is switched. */
+    /** Settings pages where a special permission is switched, and the app's details page (the refused ones). */
     private static final List<String> SETTINGS = Arrays.asList(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-            Settings.ACTION_APP_NOTIFICATION_SETTINGS, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+            Settings.ACTION_APP_NOTIFICATION_SETTINGS, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+            Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 
     /** An opened activity of the app and who started it for which result. */
     private static final class Screen {
@@ -470,8 +471,7 @@ public class Console {
                 outsideForResult = s.requestCode >= 0;
                 from.controller.pause().stop();
                 out.println("the other app is in front until " + (isPick(intent) ? "`pick <file>` or " : "")
-                        + (SETTINGS.contains(intent.getAction()) ? "`allow` / `deny` (switched there) or " : "")
-                        + (details ? "`allow` / `deny` (the refused permissions) or " : "") + "`back`");
+                        + (SETTINGS.contains(intent.getAction()) ? "`allow` / `deny` (switched there) or " : "") + "`back`");
             }
         }
         return !started.isEmpty();
@@ -516,6 +516,13 @@ public class Console {
                     shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 } else {
                     shadowOf(app).denyPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                }
+                break;
+            case Settings.ACTION_APPLICATION_DETAILS_SETTINGS: // `deny` leaves the refused permissions refused
+                if (on && !refused.isEmpty()) {
+                    shadowOf(app).grantPermissions(refused.toArray(new String[0]));
+                    out.println("granted " + String.join(", ", refused));
+                    refused.clear();
                 }
                 break;
         }
@@ -610,19 +617,6 @@ public class Console {
         if (s == null && outsideCaller != null && SETTINGS.contains(outsideIntent.getAction())) {
             special(outsideIntent.getAction(), grant);
             out.println((grant ? "switched on in " : "switched off in ") + outsideIntent.getAction() + "; back to the app");
-            returnFromOutside(Activity.RESULT_CANCELED, null);
-            return;
-        }
-        if (s == null && outsideCaller != null
-                && Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(outsideIntent.getAction())) {
-            if (grant && !refused.isEmpty()) {
-                shadowOf(app).grantPermissions(refused.toArray(new String[0]));
-                out.println("granted " + String.join(", ", refused) + " in the app's settings; back to the app");
-                refused.clear();
-            } else {
-                out.println((grant ? "nothing refused to grant" : "left as they are")
-                        + " in the app's settings; back to the app");
-            }
             returnFromOutside(Activity.RESULT_CANCELED, null);
             return;
         }
@@ -741,7 +735,6 @@ public class Console {
         if (outsideCaller != null) {
             out.println("in front: another app for " + describe(outsideIntent)
                     + (isPick(outsideIntent) ? " (pick <file> / back)" : SETTINGS.contains(outsideIntent.getAction())
-                            || Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(outsideIntent.getAction())
                             ? " (allow / deny / back)" : " (back)"));
         }
         for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
@@ -749,15 +742,12 @@ public class Console {
         }
     }
 
-    /** The launcher starts a pinned shortcut's intent. */
+    /** The launcher starts a pinned shortcut's intent (opened when the console settles). */
     private void shortcut(String label) {
         for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
             if (label.contentEquals(shortcut.getShortLabel())) {
-                Intent intent = new Intent(shortcut.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
                 out.println("the launcher starts the shortcut \"" + label + "\"");
-                open(intent.getComponent() != null ? intent.getComponent().getClassName() : ri.activityInfo.name,
-                        intent, null, -1);
+                app.startActivity(new Intent(shortcut.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
         }

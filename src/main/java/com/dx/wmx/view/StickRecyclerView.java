@@ -141,7 +141,7 @@ public class StickRecyclerView extends LinearLayout {
             // If the download fails, nothing is reported and the item stays uncached, so a later
             // click tries again.
             loadBigPic(adapter.getData().get(position), path -> {
-                onLocalCacheReady(position, path);
+                onLocalCacheReady(data, path);
             });
         } else {
             if (callback != null) {
@@ -152,13 +152,14 @@ public class StickRecyclerView extends LinearLayout {
 
     /**
      * The path is set before notifyItemChanged so the rebind hides the download icon, and before
-     * saveLocalCache, which reads item.localCachePath.
+     * saveLocalCache, which reads item.localCachePath. The tab may have changed meanwhile, so the
+     * item is the tapped one and its row is refreshed only while it is in the list.
      */
-    private void onLocalCacheReady(int position, String path) {
-        StickInfo.Child data = adapter.getData().get(position);
+    private void onLocalCacheReady(StickInfo.Child data, String path) {
+        int position = adapter.getItemPosition(data);
         data.localCachePath = path;
-        adapter.notifyItemChanged(position);
-        saveLocalCache(adapter.getData().get(position));
+        if (position >= 0) adapter.notifyItemChanged(position);
+        saveLocalCache(data);
         if (callback != null) {
             callback.onResult(path);
         }

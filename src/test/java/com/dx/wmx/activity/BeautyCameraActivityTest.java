@@ -252,6 +252,16 @@ public class BeautyCameraActivityTest {
     }
 
     @Test
+    public void stickerDownloadEndingAfterATabSwitchIsCachedForTheTappedSticker() throws Exception {
+        open(true);
+        tapFirstSticker(view(R.id.label_three), view(R.id.beauty_camera_controller));
+        ((com.google.android.material.tabs.TabLayout) view(R.id.tab_layout)).getTabAt(1).select();
+        until(() -> !app.core.AgreementStore.getStickCache().isEmpty());
+        String url = BaseApp.getInstance().getString(R.string.api_base_url) + "stickers/100.png";
+        assertEquals(java.util.Set.of(url), app.core.AgreementStore.getStickCache().keySet());
+    }
+
+    @Test
     public void galleryPickOpensTheBeautifyScreenAndRefusesOtherFiles() throws Exception {
         open(true);
         shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);

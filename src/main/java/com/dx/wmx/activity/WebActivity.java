@@ -1,5 +1,6 @@
 package com.dx.wmx.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.dx.wmx.BaseApp;
 import com.dx.wmx.activity.webview.jscall.WebJsBridge;
 import com.dx.wmx.databinding.ActivityWebviewLayoutNewBinding;
@@ -103,7 +105,11 @@ public class WebActivity extends BasePermissionActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.showShort("您还未安装微信客户端");
+                }
                 return true;
             } else if (url.startsWith("intent://")) {
                 if (url.contains("com.youku.phone")) {

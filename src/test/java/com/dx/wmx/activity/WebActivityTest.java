@@ -89,4 +89,13 @@ public class WebActivityTest {
         page.getWebChromeClient().onReceivedTitle(view, "权限设置教程：相机与存储");
         assertEquals("权限设置教程：相机与...", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void weChatPayLinkWithoutWeChatSaysSo() {
+        WebActivity web = open(PAGE, null).get();
+        WebView view = webView(web);
+        shadowOf(BaseApp.getInstance()).checkActivities(true);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=1"));
+        assertTrue(BeautyCameraActivityTest.toastShown("您还未安装微信客户端"));
+    }
 }

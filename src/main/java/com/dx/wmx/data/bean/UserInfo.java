@@ -40,8 +40,8 @@ public class UserInfo {
     public String showUid;
 
     /**
-     * Derives a value only while deviceId is empty and phoneNum starts with visitor_, so
-     * "visitor_ab12" gives "ab12"; in every other case it gives null.
+     * The stored deviceId; while it is empty and phoneNum starts with visitor_, it is derived from
+     * phoneNum, so "visitor_ab12" gives "ab12".
      */
     public String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
@@ -51,7 +51,7 @@ public class UserInfo {
                 }
             }
         }
-        return null;
+        return deviceId;
     }
 
     /**

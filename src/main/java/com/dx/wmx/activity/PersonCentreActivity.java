@@ -382,10 +382,8 @@ public class PersonCentreActivity extends BasePermissionActivity {
         if (VirtualCore.get().H0("com.tencent.mm")){
             ToastUtils.showShort("正在修复");
             FileUtils.deleteAllInDir(AppConsts.DIR);
-            InstallManager.getInstance().installFromUrl(this,"com.tencent.mm", AgreementStore.getWechatDownloadUrl());
-            // The success toast appears after a fixed 1000 ms delay, independent of when
-            // installFromUrl completes.
-            BackgroundExecutor.postDelayed(1000L,PersonCentreActivity::showRepairSuccess);
+            // The success toast appears once installFromUrl has installed WeChat again.
+            InstallManager.getInstance().installFromUrl(this,"com.tencent.mm", AgreementStore.getWechatDownloadUrl(), ok -> { if (ok) showRepairSuccess(); });
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dx.wmx.data.bean;
 
 /**
- * toString calls userInfo.toString(), so it expects userInfo to be set.
+ * toString prints userInfo as "null" when the reply carries no user.
  */
 public class HeartInfo {
     public String message;
@@ -15,7 +15,7 @@ public class HeartInfo {
                 "message='" + message + '\'' +
                 ", sucess=" + sucess +
                 ", status=" + status +
-                ", userInfo=" + userInfo.toString() +
+                ", userInfo=" + userInfo +
                 '}';
     }
 }

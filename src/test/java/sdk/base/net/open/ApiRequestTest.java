@@ -21,7 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import app.core.ResultListener;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import sdk.base.hm.common.http.ResponseCallback;
 
 /** The app's request layer against the backend replacement: the encrypted round trip and its error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +103,42 @@ public class ApiRequestTest {
     public void serverDownGivesTheTransportFailureCode() {
         Object[] r = post("api/config", "{}");
         assertEquals(-991001, r[0]);
+        assertNull(r[2]);
+    }
+
+    /** What ResponseCallback hands on for an HTTP answer; closed[0] tells whether the answer was closed. */
+    private Object[] answer(int status, String body, boolean[] closed) throws IOException {
+        Object[] result = new Object[3];
+        ForwardingSource source = new ForwardingSource(new Buffer().writeUtf8(body)) {
+            @Override
+            public void close() throws IOException {
+                closed[0] = true;
+                super.close();
+            }
+        };
+        Response response = new Response.Builder().request(new Request.Builder().url(base).build())
+                .protocol(Protocol.HTTP_1_1).code(status).message("status " + status)
+                .body(ResponseBody.create(Okio.buffer(source), null, body.length())).build();
+        ResultListener<String> listener = (code, msg, plain) -> {
+            result[0] = code;
+            result[2] = plain;
+        };
+        new ResponseCallback(context, listener).onResponse(null, response);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result;
+    }
+
+    @Test
+    public void errorStatusIsClosedAndReachesTheCallback() throws Exception {
+        boolean[] closed = {false};
+        assertEquals(500, answer(500, "{}", closed)[0]);
+        assertTrue(closed[0]);
+    }
+
+    @Test
+    public void emptySuccessfulAnswerReachesTheCallbackAsAFailure() throws Exception {
+        Object[] r = answer(200, "", new boolean[1]);
+        assertEquals(-991002, r[0]);
         assertNull(r[2]);
     }
 }

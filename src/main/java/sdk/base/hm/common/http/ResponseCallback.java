@@ -50,6 +50,7 @@ public class ResponseCallback implements Callback {
         }
 
         if (!response.isSuccessful()) {
+            response.close();
             // 通知返回值
             notifyResult(response.code(), response.message(), null);
             return null;
@@ -65,7 +66,12 @@ public class ResponseCallback implements Callback {
         try {
             String value = body.string();
             Gson gson = new Gson();
-            return gson.fromJson(value, ApiResponse.class);
+            ApiResponse apiResponse = gson.fromJson(value, ApiResponse.class);
+            if (apiResponse == null) {
+                // 通知返回值
+                notifyResult(-991002, response.message(), null);
+            }
+            return apiResponse;
         } catch (JsonSyntaxException e) {
             // 通知返回值
             notifyResult(-991002, e.getMessage(), null);

@@ -287,7 +287,7 @@ public class StatusBarUtils {
             //获取原来的高度
             int oldHeight = topView.getLayoutParams().height;
             //状态栏高度累加
-            topView.getLayoutParams().height = oldHeight + getStatusBarHeight(context);
+            if (oldHeight > 0) topView.getLayoutParams().height = oldHeight + getStatusBarHeight(context);
             topView.setPadding(topView.getPaddingLeft(), topView.getPaddingTop() + getStatusBarHeight(context), topView.getPaddingRight(), topView.getPaddingBottom());
         }
     }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The status bar gets the colour with the alpha applied; a top view is pushed down by the status bar height. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +32,14 @@ public class StatusBarUtilsTest {
         StatusBarUtils.setHeightAndPaddingForStatusBar(activity, top);
         assertEquals(100 + height, top.getLayoutParams().height);
         assertEquals(height, top.getPaddingTop());
+    }
+
+    @Test
+    public void matchParentViewKeepsItsHeightAndGetsThePadding() {
+        View top = new View(RuntimeEnvironment.getApplication());
+        top.setLayoutParams(new FrameLayout.LayoutParams(10, ViewGroup.LayoutParams.MATCH_PARENT));
+        StatusBarUtils.adjustViewHeightForStatusBar(top.getContext(), top);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, top.getLayoutParams().height);
+        assertEquals(StatusBarUtils.getStatusBarHeight(top.getContext()), top.getPaddingTop());
     }
 }

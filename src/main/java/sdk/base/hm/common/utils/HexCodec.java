@@ -9,7 +9,7 @@ public class HexCodec {
     private static final String SUFFIX = decode("");
     private static StringBuffer buffer = new StringBuffer();
 
-    public static String toHexString(byte[] input) {
+    public static synchronized String toHexString(byte[] input) {
         if (input == null || input.length == 0) {
             return null;
         }
@@ -59,7 +59,7 @@ public class HexCodec {
         return toHexWithCharset(input, decode(""));
     }
 
-    public static String toHexWithCharset(String input, String charsetName) {
+    public static synchronized String toHexWithCharset(String input, String charsetName) {
         if (input == null) {
             return null;
         }

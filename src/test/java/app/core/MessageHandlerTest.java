@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 /** A camera frame message goes to the Processor the handler was given, which writes into the shared buffer. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,32 @@ public class MessageHandlerTest {
         // the lock is free again for the hook's reader
         assertTrue(GlobalRenderState.INSTANCE.getWriteLock().tryLock());
         GlobalRenderState.INSTANCE.getWriteLock().unlock();
+    }
+
+    @Test
+    public void frameIsSkippedWhileAnotherThreadHoldsTheLock() throws Exception {
+        Semaphore locked = new Semaphore(0), done = new Semaphore(0);
+        Thread reader = new Thread(() -> {
+            GlobalRenderState.INSTANCE.getWriteLock().lock();
+            locked.release();
+            done.acquireUninterruptibly();
+            GlobalRenderState.INSTANCE.getWriteLock().unlock();
+        });
+        reader.start();
+        locked.acquire();
+        try {
+            new MessageHandler(inverter, Looper.getMainLooper()).handleMessage(frame(new byte[]{1}, 1, 1));
+        } finally {
+            done.release();
+            reader.join();
+        }
+        assertEquals(List.of(), calls);
+    }
+
+    @Test
+    public void frameIsSkippedWhenTheThreadIsInterrupted() {
+        Thread.currentThread().interrupt();
+        new MessageHandler(inverter, Looper.getMainLooper()).handleMessage(frame(new byte[]{1}, 1, 1));
+        assertEquals(List.of(), calls);
     }
 }

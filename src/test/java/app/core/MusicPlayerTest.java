@@ -46,6 +46,9 @@ public class MusicPlayerTest {
         player.play("music/tick.wav", true);
         assertEquals("start", next());
         assertEquals(ShadowMediaPlayer.State.STARTED, state(player));
+        // from here the player checks its state as a device's does
+        org.robolectric.Shadows.shadowOf((MediaPlayer) ReflectionHelpers.getField(player, "player"))
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         player.pause();
         assertEquals("pause", next());
         assertEquals(ShadowMediaPlayer.State.PAUSED, state(player));

@@ -98,9 +98,9 @@ public class MusicPlayer {
 
         try {
             if (type == 1) {
-                AssetFileDescriptor afd = context.getAssets().openFd(path);
-                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try (AssetFileDescriptor afd = context.getAssets().openFd(path)) {
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                }
             } else {
                 player.setDataSource(path);
             }

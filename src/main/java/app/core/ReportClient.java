@@ -50,7 +50,7 @@ public class ReportClient implements ReportSource {
     }
 
     @Override
-    public DataReportResult report(DataReportRequest request) throws InterruptedException {
+    public synchronized DataReportResult report(DataReportRequest request) throws InterruptedException {
         if (request == null) return null;
         if (dataReportService != null) {
             setLastResult(null);

@@ -1,6 +1,7 @@
 package sdk.base.net.open;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -422,9 +423,9 @@ public abstract class ApiRequest {
                 }else{
                     paramsStr.append(Lookup.decode(""));
                 }
-                paramsStr.append(entry.getKey());
+                paramsStr.append(Uri.encode(entry.getKey()));
                 paramsStr.append(Lookup.decode(""));
-                paramsStr.append(entry.getValue());
+                paramsStr.append(Uri.encode(entry.getValue()));
             }
 
         }

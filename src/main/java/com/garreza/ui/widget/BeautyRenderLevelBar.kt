@@ -315,7 +315,7 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
                 startTouchEffect()
                 // A jump of more than 100 px animates the button, and a shorter one moves it at
                 // once.
-                isDownAnimating = Math.abs(touchX - valueButtonRectF.centerX()) > 100
+                isDownAnimating = Math.abs(event.x - valueButtonRectF.centerX()) > 100
                 applyLevel(touchX / barRectF.width(), isDownAnimating, true)
             }
             MotionEvent.ACTION_MOVE -> {
@@ -334,7 +334,9 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
                     // animator, leaving the text at whatever scale it had reached.
                     cancelAnimations()
                 }
-                updateValueButtonPosition(min(touchX, barRectF.right), false, true)
+                // Shifted by the shadow radius as in applyLevel, so the filled bar ends under the
+                // finger.
+                updateValueButtonPosition(min(event.x, barRectF.right) - valueButtonShadowSize / 2, false, true)
                 invalidate()
             }
             MotionEvent.ACTION_UP,
@@ -443,6 +445,9 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
     }
 
     private fun startTouchEffect() {
+        // A shrink still running from the last release ends here, so its end cannot hide this
+        // touch's effect or make its release skip the commit.
+        touchEffectAnimator?.cancel()
         if (touchTextBGPaint == null) {
             touchTextBGPaint = Paint().also {
                 it.isAntiAlias = true

@@ -21,12 +21,14 @@ import com.garreza.BeautyManager;
 import com.midebex.beauty.data.BeautyAdjustObject;
 import com.midebex.beauty.data.BeautyBlusherObject;
 import com.midebex.beauty.data.BeautyCustomFilterObject;
+import com.midebex.beauty.data.BeautyCustomObject;
 import com.midebex.beauty.data.BeautyEyebrowObject;
 import com.midebex.beauty.data.BeautyEyeshadowObject;
 import com.midebex.beauty.data.BeautyFaceObject;
 import com.midebex.beauty.data.BeautyFilterObject;
 import com.midebex.beauty.data.BeautyFoundationObject;
 import com.midebex.beauty.data.BeautyLipObject;
+import com.midebex.beauty.data.BeautyMakeupObject;
 import com.midebex.beauty.data.BeautyObject;
 import com.midebex.beauty.data.BeautyStickerObject;
 import com.midebex.beauty.data.BeautyStyleObject;
@@ -178,7 +180,7 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
                 Glide.with(getContext()).load(nameid).into(itemViewHolder.getFilterIcon());
                 itemViewHolder.labelText.setVisibility(0);
                 itemViewHolder.labelText.setText(beautyObject2.getName());
-            } else if (beautyObject2 instanceof BeautyStyleObject){
+            } else if (beautyObject2 instanceof BeautyStyleObject || beautyObject2 instanceof BeautyMakeupObject || beautyObject2 instanceof BeautyStickerObject || beautyObject2 instanceof BeautyCustomFilterObject || beautyObject2 instanceof BeautyCustomObject){
                 itemViewHolder.getFaceIcon().setVisibility(8);
                 itemViewHolder.getNameText().setVisibility(8);
                 itemViewHolder.getFilterIcon().setVisibility(0);
@@ -200,9 +202,7 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
                 int nameid = this.resources.getIdentifier(beautyObject2.getIcon() + (beautyObject2.isSelected()?"_selected":"_normal"), "drawable", getContext().getPackageName());
                 Glide.with(getContext()).load(nameid).into(itemViewHolder.getFaceIcon());
             }
-            // This step runs for every item type, including types no branch above matched, which
-            // keep the recycled holder's previous views. Items with an empty name get no click
-            // listener.
+            // This step runs for every item type. Items with an empty name get no click listener.
             if (!beautyObject2.getName().equals("")) itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, beautyObject2, i));
             else itemViewHolder.itemView.setOnClickListener(null);
         }
@@ -254,13 +254,11 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
             } catch (Exception e){
                 e.printStackTrace();
             }
-            // A custom filter is selected and reported only when named "无滤镜". Any other name
-            // leaves nothing selected after the clearing above.
-            if (beautyObject.getName().equals("无滤镜")) {
-                beautyObject.setSelected(true);
-                notifyItemChanged(i);
-                this.callback.invoke(beautyObject);
-            }
+            // A custom filter is selected and reported like any other item; the callback loads
+            // its bundle by name from the paths refreshed above ("无滤镜" needs none).
+            beautyObject.setSelected(true);
+            notifyItemChanged(i);
+            this.callback.invoke(beautyObject);
         }else {
             // Any other item is marked selected, its row is rebound, and it is passed to the
             // callback.

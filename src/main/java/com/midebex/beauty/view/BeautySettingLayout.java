@@ -302,6 +302,11 @@ public final class BeautySettingLayout extends FrameLayout
             LinearLayoutManager layoutManager = panelController.getLinearLayoutManager();
             int firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
             int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
+            // With no fully visible row both positions are NO_POSITION (-1), and no item is shown
+            // to adjust.
+            if (firstVisible == RecyclerView.NO_POSITION) {
+                return;
+            }
             List<?> visibleItems = CollectionsKt.slice(items, new IntRange(firstVisible, lastVisible));
 
             // the selected adjustable item among the fully visible ones

@@ -8,22 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.faceunity.core.faceunity.e;
 import com.garreza.BeautyConfigObserver;
 import com.garreza.ui.widget.BeautyRenderLevelBar;
+import com.midebex.beauty.data.BeautyAdapterSource;
 import com.midebex.beauty.data.BeautyAdjustObject;
 import com.midebex.beauty.data.BeautyConfigStores;
 import com.midebex.beauty.data.BeautyContentProvider;
+import com.midebex.beauty.data.BeautyCustomFilterObject;
 import com.midebex.beauty.data.BeautyObject;
+import com.midebex.beauty.data.CommonDatasRepository;
 import com.midebex.pretty.R;
 import com.tencent.mmkv.MMKV;
 
@@ -36,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -161,6 +168,71 @@ public class BeautySettingLayoutTest {
         assertEquals("气质3", stores.getSelectedFilterName(app));
         assertEquals("ziran3", faceBeauty().Z());
         assertEquals(filter.getIntensity(), faceBeauty().Y(), 1e-6);
+    }
+
+    @Test
+    public void aDragKeepsTheLevelUnderTheFinger() {
+        tapTab(2);
+        tapItem("大眼");
+        BeautyRenderLevelBar bar = panel.findViewById(R.id.beauty_level);
+        float x = bar.getWidth() * 0.8f;
+        bar.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f));
+        bar.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x, bar.getHeight() / 2f));
+        release(bar);
+        RectF filled = bar.getBarLevelRectF1();
+        assertEquals(x, filled.right, 0.5f);
+        // the bar is inset by filled.left on both sides
+        assertEquals((x - filled.left) / (bar.getWidth() - 2 * filled.left), stores.getFaceIntensity(app, "大眼"), 1e-3);
+    }
+
+    @Test
+    public void aTouchRightAfterAReleaseStillStoresItsLevel() {
+        tapTab(1);
+        tapItem("美白");
+        BeautyRenderLevelBar bar = panel.findViewById(R.id.beauty_level);
+        bar.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, bar.getWidth() * 0.3f, bar.getHeight() / 2f));
+        bar.dispatchTouchEvent(event(MotionEvent.ACTION_UP, bar.getWidth() * 0.3f, bar.getHeight() / 2f));
+        // pressed again within the release's 100 ms, and held past it
+        release(pressLevel(0.7f));
+        assertEquals(((BeautyAdjustObject) items().get(1)).getIntensity(), stores.getFaceIntensity(app, "美白"), 1e-6);
+    }
+
+    @Test
+    public void slidingOverAListWithNoRowShownChangesNothing() {
+        tapTab(1);
+        tapItem("美白");
+        double stored = stores.getFaceIntensity(app, "美白");
+        RecyclerView list = panel.findViewById(R.id.rvBeauty);
+        ((BeautyConfigAdapter) list.getAdapter()).setItems(new ArrayList<>());
+        idle();
+        release(pressLevel(0.7f));
+        assertEquals(stored, stores.getFaceIntensity(app, "美白"), 1e-6);
+    }
+
+    @Test
+    public void aServerFilterIsSelectedAndReported() {
+        CommonDatasRepository.setFilterBundle("{\"胶片\":\"/data/film.bundle\"}");
+        tapTab(3);
+        RecyclerView list = panel.findViewById(R.id.rvBeauty);
+        ((BeautyConfigAdapter) list.getAdapter()).setItems(Arrays.asList(
+                new BeautyCustomFilterObject("无滤镜", true, 0.7, "", "", "", false),
+                new BeautyCustomFilterObject("胶片", false, 0.5, "复古", "film.bundle", "", false)));
+        idle();
+        assertTrue(tapItem("胶片").isSelected());
+        assertFalse(items().get(0).isSelected());
+        assertEquals("胶片", stores.getSelectedCustomFilterName(app));
+    }
+
+    @Test
+    public void makeupRowsReplaceWhatARecycledRowShowed() {
+        tapTab(2);
+        RecyclerView list = panel.findViewById(R.id.rvBeauty);
+        ((BeautyConfigAdapter) list.getAdapter()).setItems(BeautyAdapterSource.INSTANCE.getMakeupBeautyConfigs(app));
+        idle();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.name_text).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.face_icon).getVisibility());
+        assertEquals("自然裸色", ((TextView) row.findViewById(R.id.label_text)).getText().toString());
     }
 
     @Test

@@ -62,7 +62,7 @@ public final class ItemBeutyFilterBinding implements ViewBinding {
     // Each failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.id.h1;
+      id = R.id.btSelect;
       ImageView btSelect = ViewBindings.findChildViewById(rootView, id);
       if (btSelect == null) {
         break missingId;

@@ -227,7 +227,7 @@ public class BeautyPresets {
 
         filters.add(new FilterItem("origin", R.drawable.icon_filter_origin, R.string.filter_origin, 0));
         filters.add(new FilterItem("ziran1", R.drawable.icon_filter_ziran1, R.string.filter_ziran1));
-        filters.add(new FilterItem("ziran2", R.drawable.icon_filter_ziran1, R.string.filter_ziran2));
+        filters.add(new FilterItem("ziran2", R.drawable.icon_filter_ziran2, R.string.filter_ziran2));
         filters.add(new FilterItem("ziran3", R.drawable.icon_filter_ziran3, R.string.filter_ziran3));
         filters.add(new FilterItem("ziran4", R.drawable.icon_filter_ziran4, R.string.filter_ziran4));
         filters.add(new FilterItem("ziran5", R.drawable.icon_filter_ziran5, R.string.filter_ziran5));
@@ -382,7 +382,7 @@ public class BeautyPresets {
     public static ArrayList<StyleItem> getStyleItems() {
         ArrayList<StyleItem> styles = new ArrayList<>();
         styles.add(new StyleItem(defaultStyle, R.drawable.icon_style_default, R.string.style_default));
-        styles.add(new StyleItem(naturalStyle, R.drawable.icon_style_natural, R.string.style_default));
+        styles.add(new StyleItem(naturalStyle, R.drawable.icon_style_natural, R.string.style_natural));
         styles.add(new StyleItem(gediaoStyle, R.drawable.icon_style_gediao, R.string.style_gediao));
         styles.add(new StyleItem(temperamentGaryStyle, R.drawable.icon_style_temperament_gary, R.string.style_temperament_gary));
         styles.add(new StyleItem(frenchStyle, R.drawable.icon_style_french, R.string.style_french));

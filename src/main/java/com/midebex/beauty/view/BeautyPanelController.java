@@ -353,6 +353,10 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
         View rootView = this.overlayCard.getChildAt(0);
         AppCompatTextView appCompatTextView = (AppCompatTextView) rootView;
         appCompatTextView.setText(hintText);
+        // A hint still showing ends first, so its end callback cannot hide the new one.
+        if (this.tabAnimator != null) {
+            this.tabAnimator.cancel();
+        }
         // Alpha goes 0 to 1 to 0 over 2000 ms. The path reaches half progress, which is alpha 1,
         // at 10% of the time, holds it until 90%, then finishes. That gives a 200 ms fade-in, 1600
         // ms fully shown, and a 200 ms fade-out.

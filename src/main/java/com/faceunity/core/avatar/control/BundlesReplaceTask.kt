@@ -29,7 +29,8 @@ internal class BundlesReplaceTask(
                     oldIndexList.add(index)
                 }
             }
-            if (oldBundles.size > 0) {
+            // Skip the unbind call when no old bundle has an index above zero.
+            if (oldIndexList.isNotEmpty()) {
                 SdkBridge.unbindAvatarItems(avatarHandle, oldIndexList.toIntArray())
             }
             val newIndexList = ArrayList<Int>()

@@ -176,8 +176,8 @@ public final class BeautyAssets {
     private static final Map<String,String> PATHS = new LinkedHashMap<>();
 
     /**
-     * PATHS has no entry before the copy has run, for a name not in BUNDLES, or when opening that
-     * bundle threw. In those cases null is passed to the FUBundleData constructor.
+     * PATHS has no entry before the copy has run, for a name not in BUNDLES, or when opening or
+     * copying that bundle threw. In those cases null is passed to the FUBundleData constructor.
      */
     public static @NotNull FUBundleData getBundle(@NotNull String name) {
 
@@ -203,20 +203,20 @@ public final class BeautyAssets {
         }
 
         File file;
-        InputStream inputStream;
         for (String bundle : BUNDLES) {
             file = new File(filesDir, bundle);
-            try {
-                inputStream = context1.getAssets().open(FOLDER + bundle);
+            try (InputStream inputStream = context1.getAssets().open(FOLDER + bundle)) {
                 // Copies only when the target is missing, is not a regular file, or its length
                 // differs from available() on the fresh stream. Otherwise the existing file is
                 // reused.
                 if (!file.exists() || !file.isFile() || file.length() != inputStream.available()) {
-                    copyStream(inputStream, new FileOutputStream(file));
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        copyStream(inputStream, out);
+                    }
                 }
 
-                // Stored whether or not a copy happened. Read and write errors are caught inside
-                // copyStream, so a path is stored even when its copy stopped early.
+                // Stored whether or not a copy happened. A read or write error in copyStream
+                // skips this, so no path is stored for a bundle whose copy stopped early.
                 PATHS.put(bundle, file.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -232,9 +232,9 @@ public final class BeautyAssets {
 
     /**
      * Copies until read returns -1 and returns the number of bytes written. An IOException is
-     * printed, not thrown, and the count so far is returned. bufferSize must be greater than zero.
+     * printed and thrown on to the caller. bufferSize must be greater than zero.
      */
-    public static long copyWithBuffer(@NotNull InputStream input, @NotNull OutputStream out, int bufferSize) {
+    public static long copyWithBuffer(@NotNull InputStream input, @NotNull OutputStream out, int bufferSize) throws IOException {
         byte[] buffer = new byte[bufferSize];
         long byteCount = 0L;
 
@@ -248,12 +248,13 @@ public final class BeautyAssets {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return byteCount;
     }
 
-    public static long copyStream(@NotNull InputStream input, @NotNull OutputStream out) {
+    public static long copyStream(@NotNull InputStream input, @NotNull OutputStream out) throws IOException {
         // Fixed 8192-byte buffer.
         return copyWithBuffer(input, out, 8192);
     }

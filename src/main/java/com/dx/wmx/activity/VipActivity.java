@@ -468,7 +468,7 @@ public class VipActivity extends BaseActivity {
                     public void onClick(View v, int which, ActivateCountDialog fuckDialog) {
                         if (which == 1) {
                             fuckDialog.dismiss();
-                            if (isLoggedIn() && goodsInfo != null
+                            if (isLoggedIn() && goodsInfo != null && goodsInfo.getSelectGoods() != null
                                     && !TextUtils.isEmpty(goodsInfo.payType)) {
                                 Analytics.onEvent("100807", "挽留弹窗-点击去支付");
                                 startPay(goodsInfo.payType, goodsInfo.getSelectGoods());
@@ -548,7 +548,7 @@ public class VipActivity extends BaseActivity {
      */
     private void updatePriceText() {
         StringBuilder priceText = new StringBuilder();
-        if (goodsInfo == null) {
+        if (goodsInfo == null || goodsInfo.getSelectGoods() == null) {
             return;
         }
         VipGoodsInfo.Goods goods = goodsInfo.getSelectGoods();
@@ -885,7 +885,7 @@ public class VipActivity extends BaseActivity {
             // screen width.
             binderVBHolder.getViewBinding().goodsList.setNestedScrollingEnabled(false);
             binderVBHolder.getViewBinding().goodsList.getLayoutParams().width = DisplayUtil.getScreenWidth();
-            if (data.goodsList == null) {
+            if (data.goodsList == null || data.goodsList.isEmpty()) {
                 return;
             }
             binderVBHolder.getViewBinding().title.setText(R.string.join_vip);
@@ -901,6 +901,7 @@ public class VipActivity extends BaseActivity {
                     .create();
 
             GoodsAdapter goodsAdapter = new GoodsAdapter(data.goodsList);
+            goodsAdapter.setPayType(payType);
             SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binderVBHolder.getViewBinding().goodsList.getItemAnimator();
             if (simpleItemAnimator != null) {
                 // Without this, the notifyItemChanged fired every second by the countdown would

@@ -1,5 +1,6 @@
 package com.dx.wmx.activity;
 
+import static com.dx.wmx.tool.luncher.LunchWXManagerTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -212,6 +213,30 @@ public class VipActivityTest {
         pay(activity, "alipay_cancel");
         assertTrue(PaymentStandIn.lastOrder().contains("total_amount=98.0"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatStaysOnTheCardsWhenTheGoodsRowRebinds() throws Exception {
+        VipActivity activity = openVip();
+        tap(strip(activity, R.id.v_wx_click));
+        ((RecyclerView) activity.findViewById(R.id.rv_vip)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(strip(activity, R.id.iv_check_wx).isSelected());
+        assertEquals("￥18.0", card(activity, 0, R.id.tv_money));
+    }
+
+    @Test
+    public void anEmptyCatalogueShowsNoPayBarAndTheRetentionPayOnlyToasts() throws Exception {
+        Field field = LocalBackend.class.getDeclaredField("goods");
+        field.setAccessible(true);
+        JsonArray offered = (JsonArray) field.get(backend);
+        while (offered.size() > 0) offered.remove(0);
+        VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
+        waitFor(() -> goods(activity) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_view).getVisibility());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals(BaseApp.getInstance().getString(R.string.failed_to_initiate_payment_please_repay), lastToast());
     }
 
     @Test

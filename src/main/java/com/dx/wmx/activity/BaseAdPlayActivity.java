@@ -58,7 +58,10 @@ public abstract class BaseAdPlayActivity extends BasePermissionActivity {
 
     @Override
     protected void onDestroy() {
-
+        // finish() has released it already; a destroy without finish (recreation) releases it here.
+        if (adPlayer != null && !isFinishing()) {
+            adPlayer.release();
+        }
         super.onDestroy();
     }
 

@@ -152,6 +152,7 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         if (this.mode == MODE_LOGIN) {
             binding.localPhoneLayout.setVisibility(View.GONE);
             binding.inputLayout.setVisibility(View.VISIBLE);
+            binding.loginOnlyLayout.setVisibility(View.VISIBLE);
             binding.titleText.setText(R.string.hello);
             binding.loginButton.setText(R.string.login);
             binding.descText.setText(R.string.login_title_desc);
@@ -162,6 +163,7 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         } else if (this.mode == MODE_LOCAL_PHONE_LOGIN) {
             binding.localPhoneLayout.setVisibility(View.VISIBLE);
             binding.inputLayout.setVisibility(View.GONE);
+            binding.loginOnlyLayout.setVisibility(View.VISIBLE);
             binding.titleText.setText(R.string.hello);
             binding.loginButton.setText(R.string.local_phone_num_login);
             binding.descText.setText(R.string.login_title_desc);

@@ -242,6 +242,10 @@ public class FloatViewManager {
 
             @Override
             public void onClick() {
+                // A tap while the panel is still moving is dropped, so expanded keeps to the panel.
+                if (animator != null && animator.isRunning()) {
+                    return;
+                }
                 // Made visible before animating so the expand is seen. A collapse hides it again
                 // in onAnimationEnd.
                 settingLayout.setVisibility(View.VISIBLE);

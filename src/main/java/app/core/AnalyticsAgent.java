@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import sdk.base.hm.StringDecoder;
 
-public class Analytics2 {
+public class AnalyticsAgent {
 
     /**
      * 设置用户id

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.core.AuthPack;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.core.RegisterCallback;
 
 import com.blankj.utilcode.util.LogUtils;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.core.UnknownBeautyObjectException;
 
 /**

@@ -7,7 +7,7 @@ import com.faceunity.core.faceunity.f;
 import com.faceunity.core.utils.c;
 
 import app.core.AuthPack;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.core.RegisterCallback;
 
 public class BeautySdkInit {

@@ -3,7 +3,7 @@ package com.dx.wmx.activity;
 import android.os.Bundle;
 
 import app.core.AdPlayer;
-import app.core.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseAdPlayActivity extends BasePermissionActivity {
 
@@ -49,7 +49,7 @@ public abstract class BaseAdPlayActivity extends BasePermissionActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built after super.onCreate, so getAdPage and getAdConfig are only called once the
         // subclass's initView, initData, loadData and bindEvents have run.

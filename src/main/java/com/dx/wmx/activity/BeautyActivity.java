@@ -14,7 +14,7 @@ import com.garreza.BeautyConfigObserver;
 import com.midebex.pretty.R;
 
 import app.core.CameraConfig;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.core.RenderListener;
 import app.core.RenderOutput;
 

@@ -43,7 +43,7 @@ import app.core.BitmapCallback;
 import app.core.BitmapComposer;
 import app.core.DisplayUtil;
 import app.core.FrameProcessor;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.core.RenderOutput;
 import app.core.StickerClickListener;
 

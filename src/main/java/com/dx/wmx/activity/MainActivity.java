@@ -63,7 +63,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.DisplayUtil;
 import app.core.AgreementStore;
-import app.core.Nullable2;
 import app.core.Analytics;
 import app.core.ResourceUtils;
 import core.DeviceInfoUtils;
@@ -776,7 +775,7 @@ public class MainActivity extends BasePermissionActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK and RESULT_CODE_CUSTOM (512) count as success; any other result is
         // ignored.

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.core.AgreementStore;
-import app.core.Nullable2;
 import com.dx.wmx.broadcast.MyBroadcast;
 import com.dx.wmx.data.AppDataManager;
 import com.dx.wmx.data.bean.HeartInfo;
@@ -95,7 +94,7 @@ public class ShortCutActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).init();
         launcherReceiver = new MyBroadcast(this);

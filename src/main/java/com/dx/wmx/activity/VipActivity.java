@@ -82,8 +82,7 @@ import app.core.AgreementStore;
 import app.core.Analytics;
 import app.core.DialogCallback;
 import app.core.DisplayUtil;
-import app.core.NotNull;
-import app.core.Nullable2;
+import org.jetbrains.annotations.NotNull;
 import app.core.ResourceUtils;
 import app.core.ResultCallback;
 import app.core.TripleCallback;
@@ -377,7 +376,7 @@ public class VipActivity extends BaseActivity {
         updatePriceText();
     }
 
-    private void bindGoods(@Nullable2 VipGoodsInfo data) {
+    private void bindGoods(@org.jetbrains.annotations.Nullable VipGoodsInfo data) {
         List<Object> items = new ArrayList<>();
         // On failure goodsInfo keeps the previous value, so the pay paths may still act on goods
         // from an earlier load.
@@ -966,7 +965,7 @@ public class VipActivity extends BaseActivity {
          */
         private String payType = "1";
 
-        public GoodsAdapter(@Nullable2 List<VipGoodsInfo.Goods> data) {
+        public GoodsAdapter(@org.jetbrains.annotations.Nullable List<VipGoodsInfo.Goods> data) {
             super(R.layout.item_vip_goods, data);
         }
 
@@ -1142,7 +1141,7 @@ public class VipActivity extends BaseActivity {
 
     private static final class PicAdapter extends BaseQuickAdapter<String, BaseDataBindingHolder<ItemImageBinding>> {
 
-        public PicAdapter(int layoutResId, @Nullable2 List<String> data) {
+        public PicAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<String> data) {
             super(layoutResId, data);
         }
 

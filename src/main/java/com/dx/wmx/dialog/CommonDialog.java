@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dx.wmx.databinding.DialogCommonBinding;
 
 import app.core.DisplayUtil;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class CommonDialog extends BindingDialog<CommonDialog, DialogCommonBinding> {
 

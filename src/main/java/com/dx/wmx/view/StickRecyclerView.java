@@ -38,7 +38,7 @@ import java.util.Map;
 
 import app.core.AgreementStore;
 import app.core.DisplayUtil;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 贴纸列表

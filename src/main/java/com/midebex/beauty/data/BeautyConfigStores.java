@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Beauty 模块配置保存，经由 BeautyContentProvider 读写

@@ -39,7 +39,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.core.ResultCallback;
 import com.midebex.pretty.R;
 

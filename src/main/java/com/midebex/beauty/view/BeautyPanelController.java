@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.core.BackClickListener;
 import app.core.HidePanelListener;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.midebex.pretty.R;
 import app.core.ScrollStateListener;
 import app.core.SearchListener;

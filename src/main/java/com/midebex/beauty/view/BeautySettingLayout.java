@@ -36,7 +36,7 @@ import kotlin.ranges.IntRange;
 
 import app.core.BackClickListener;
 import app.core.HidePanelListener;
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.midebex.pretty.R;
 import app.core.ResultCallback;
 import app.core.ScrollStateListener;

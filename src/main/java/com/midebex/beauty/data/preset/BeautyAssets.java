@@ -15,7 +15,7 @@ import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description: 配置 模板 文件位置和启动

@@ -1,6 +1,6 @@
 package com.midebex.beauty.data.preset;
 
-import app.core.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Chinese display labels grouped by category, with English glosses as field names. All values are

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dx.wmx.BaseApp;
 import com.dx.wmx.activity.webview.jscall.WebJsBridge;
@@ -36,7 +37,6 @@ import app.core.ExtendedWebChromeClient;
 import app.core.ExtendedWebViewClient;
 import app.core.RequestHeaders;
 import app.core.ResourceUtils;
-import app.core.StringUtils;
 import app.core.WebAgentBuilder;
 
 public class WebActivity extends BasePermissionActivity {

@@ -1,11 +1,12 @@
 package app.core;
 
 import com.dx.wmx.activity.PermissionSetActivity;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
 /** Hands a permission answer back to the permission settings screen, which then refreshes its rows. */
-public class PermissionResultHandler implements PermissionListener {
+public class PermissionResultHandler implements OnPermissionCallback {
     private final PermissionSetActivity activity;
 
     public PermissionResultHandler(PermissionSetActivity activity) {

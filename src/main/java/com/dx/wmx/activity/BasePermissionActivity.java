@@ -11,13 +11,13 @@ import com.dx.wmx.dialog.CommonDialog;
 import com.dx.wmx.dialog.FloatPermissionDialog;
 import com.dx.wmx.tool.common.CommonUtils;
 import com.dx.wmx.tool.virtual.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
 import app.core.AgreementStore;
 import app.core.Analytics;
-import app.core.PermissionListener;
 
 public abstract class BasePermissionActivity extends BaseActivity {
 
@@ -58,7 +58,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
             // 去开启：申请悬浮窗权限后关闭弹窗
             XXPermissions.with(view.getContext())
                     .permission("android.permission.SYSTEM_ALERT_WINDOW")
-                    .request(new PermissionListener() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             // 授权成功回调
@@ -106,7 +106,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         } else {
             XXPermissions.with(this)
                     .permission(permission)
-                    .request(new PermissionListener() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             if (commonDialog != null) {
@@ -135,7 +135,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         AgreementStore.markPermissionRequested(permission);
         XXPermissions.with(this)
                 .permission(permission)
-                .request(new PermissionListener() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (callback != null) {
@@ -196,7 +196,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
     }
 
     protected void requestNotificationPermission() {
-        XXPermissions.with(this).permission("android.permission.NOTIFICATION_SERVICE").request(new PermissionListener() {
+        XXPermissions.with(this).permission("android.permission.NOTIFICATION_SERVICE").request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
             }

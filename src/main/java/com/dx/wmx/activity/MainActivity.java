@@ -48,6 +48,7 @@ import com.dx.wmx.tool.login.LoginManager;
 import com.dx.wmx.tool.login.LoginManager2;
 import com.dx.wmx.tool.luncher.LunchWXManager;
 import com.midebex.pretty.R;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
@@ -66,7 +67,6 @@ import app.core.AgreementStore;
 import app.core.Analytics;
 import app.core.ResourceUtils;
 import core.DeviceInfoUtils;
-import core.PermissionCallback;
 import app.core.DialogCallback;
 
 public class MainActivity extends BasePermissionActivity {
@@ -450,7 +450,7 @@ public class MainActivity extends BasePermissionActivity {
         }
         XXPermissions.with(this)
                 .permission(permission)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permission, boolean never) {
                         // Both denial branches move on to the next permission; a non-permanent

@@ -11,13 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.core.AgreementStore;
-import app.core.PermissionListener;
 import app.core.PermissionResultHandler;
 import app.core.ResourceUtils;
 import com.dx.wmx.databinding.ActivityPermissionManagerLayoutBinding;
 import com.dx.wmx.tool.common.CommonUtils;
 import com.midebex.pretty.R;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
@@ -147,7 +147,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
         if (!XXPermissions.isGranted(this, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             XXPermissions.with(this)
                     .permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .request(new PermissionListener() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
 

@@ -11,13 +11,13 @@ import com.dx.wmx.dialog.NecessaryPermissionDialog;
 import com.dx.wmx.relate.InstallManager;
 import com.dx.wmx.tool.common.CommonUtils;
 import com.dx.wmx.tool.virtual.VirtualAppManager;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lody.virtual.os.b;
 
 import java.util.List;
 
 import app.core.AgreementStore;
-import app.core.PermissionListener;
 
 /**
  * Launches WeChat in the virtual engine from a screen after the checks of the shortcut, in its
@@ -93,7 +93,7 @@ public class LunchWXManager {
         dialog[0] = new NecessaryPermissionDialog(activity, "存储权限", new NecessaryPermissionDialog.PermissionCallback() {
             @Override
             public void onAgree() {
-                XXPermissions.with(activity).permission(storage).request(new PermissionListener() {
+                XXPermissions.with(activity).permission(storage).request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) launchWeChat();

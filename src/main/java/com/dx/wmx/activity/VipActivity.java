@@ -84,14 +84,14 @@ import app.core.DialogCallback;
 import app.core.DisplayUtil;
 import org.jetbrains.annotations.NotNull;
 import app.core.ResourceUtils;
-import app.core.ResultCallback;
-import app.core.TripleCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public class VipActivity extends BaseActivity {
 
     private ActivityVipBinding binding;
     private BaseBinderAdapter binderAdapter;
-    private ResultCallback<Integer, Object> emptyHeightCallback;
+    private Function1<Integer, Object> emptyHeightCallback;
     private VipGoodsInfo goodsInfo;
     private boolean retentionShown;
 
@@ -195,7 +195,7 @@ public class VipActivity extends BaseActivity {
     }
 
     /**
-     * Returns null only to fit TripleCallback's Object result. Does nothing until goods are
+     * Returns null only to fit Function2's Object result. Does nothing until goods are
      * loaded.
      */
     private Object setPayType(VipGoodsInfo.Goods goods, String payType) {
@@ -233,7 +233,7 @@ public class VipActivity extends BaseActivity {
     }
 
     /**
-     * Returns null only to fit ResultCallback. height is applied to spaceView as is.
+     * Returns null only to fit Function1. height is applied to spaceView as is.
      */
     private static Object setEmptyHeight(ItemEmptyBinding b, Integer integer) {
         ViewGroup.LayoutParams layoutParams = b.spaceView.getLayoutParams();
@@ -717,7 +717,7 @@ public class VipActivity extends BaseActivity {
 
         private String payType;
 
-        private TripleCallback<VipGoodsInfo.Goods, String, Object> callback;
+        private Function2<VipGoodsInfo.Goods, String, Object> callback;
 
         private View.OnClickListener introClickListener;
 
@@ -949,7 +949,7 @@ public class VipActivity extends BaseActivity {
             return ItemVipMultRv2Binding.inflate(inflater);
         }
 
-        public void setCallback(TripleCallback<VipGoodsInfo.Goods, String, Object> callback) {
+        public void setCallback(Function2<VipGoodsInfo.Goods, String, Object> callback) {
             this.callback = callback;
         }
 

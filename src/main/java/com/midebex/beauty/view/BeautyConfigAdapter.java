@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import app.core.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import com.midebex.pretty.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -51,7 +51,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfigAdapter.ItemViewHolder> {
     @NotNull
-    private final ResultCallback<BeautyObject, Object> callback;
+    private final Function1<BeautyObject, Object> callback;
     @NotNull
     private final Context context;
     @Nullable
@@ -104,7 +104,7 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
         this.activity = activity;
     }
 
-    public BeautyConfigAdapter(@NotNull Context context, @NotNull ResultCallback<BeautyObject, Object> resultCallback) {
+    public BeautyConfigAdapter(@NotNull Context context, @NotNull Function1<BeautyObject, Object> resultCallback) {
         this.context = context;
         this.callback = resultCallback;
         this.resources = context.getResources();

@@ -38,7 +38,7 @@ import app.core.BackClickListener;
 import app.core.HidePanelListener;
 import org.jetbrains.annotations.NotNull;
 import com.midebex.pretty.R;
-import app.core.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.core.ScrollStateListener;
 import app.core.SearchListener;
 import app.core.TabChangeListener;
@@ -66,7 +66,7 @@ public final class BeautySettingLayout extends FrameLayout
     @NotNull
     private final BeautyConfigAdapter adapter;
     /** 普通的回调 **/
-    private ResultCallback<Integer, Object> commonTouchCallback;
+    private Function1<Integer, Object> commonTouchCallback;
     @NotNull
     private static final String[] TAB_TITLES = new String[]{"风格", "美肤", "美颜", "滤镜"};
 
@@ -95,7 +95,7 @@ public final class BeautySettingLayout extends FrameLayout
     }
 
     private void invokeTouchCallback(int position) {
-        ResultCallback<Integer, Object> callback = commonTouchCallback;
+        Function1<Integer, Object> callback = commonTouchCallback;
         if (callback != null) {
             callback.invoke(position);
         }
@@ -196,7 +196,7 @@ public final class BeautySettingLayout extends FrameLayout
         this.selectedTab = selectedTab;
     }
 
-    public void setOnCommonTouchListener(ResultCallback<Integer, Object> commonTouchCallback) {
+    public void setOnCommonTouchListener(Function1<Integer, Object> commonTouchCallback) {
         this.commonTouchCallback = commonTouchCallback;
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
 import app.core.Analytics;
 import app.core.BitmapCallback;
 import app.core.BitmapComposer;
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.core.FrameProcessor;
 import org.jetbrains.annotations.NotNull;
 import app.core.RenderOutput;
@@ -111,7 +111,7 @@ public class BeautyCameraActivity extends BeautyActivity {
             // Copied so postScale does not change the matrix the sticker view uses on screen.
             Matrix sm = new Matrix(sticker.getBitmapMatrix());
             // 按 720 像素宽缩放贴纸矩阵
-            float scale = (float) 720 / DisplayUtil.getScreenWidth();
+            float scale = (float) 720 / ScreenUtils.getScreenWidth();
             sm.postScale(scale, scale);
             bitmap = BitmapComposer.overlay(bitmap, sBitmap, sm, 255, false);
         }
@@ -307,8 +307,8 @@ public class BeautyCameraActivity extends BeautyActivity {
         }
         // 按预览比例设置贴纸区域大小
         ConstraintLayout.LayoutParams fp = (ConstraintLayout.LayoutParams) binding.flSticker.getLayoutParams();
-        fp.height = (int) (DisplayUtil.getScreenWidth() / dx);
-        fp.width = DisplayUtil.getScreenWidth();
+        fp.height = (int) (ScreenUtils.getScreenWidth() / dx);
+        fp.width = ScreenUtils.getScreenWidth();
         binding.flSticker.setLayoutParams(fp);
 
         Analytics.onEvent("101300","展现_美颜相机");

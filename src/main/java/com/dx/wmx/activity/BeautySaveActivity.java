@@ -41,7 +41,7 @@ import java.util.List;
 import app.core.Analytics;
 import app.core.BitmapCallback;
 import app.core.BitmapComposer;
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.core.FrameProcessor;
 import app.core.RenderListener;
 import app.core.RenderOutput;
@@ -224,7 +224,7 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
         // Only the dimensions are needed here; the renderer loads picPath itself.
         bitmap.recycle();
 
-        int targetW = DisplayUtil.getScreenWidth();
+        int targetW = ScreenUtils.getScreenWidth();
         // s is short side over long side, so 0 < s ≤ 1.
         float s;
         if(bitmapH > bitmapW){

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.core.AgreementStore;
 import app.core.Analytics;
 import app.core.ResourceUtils;
@@ -692,7 +692,7 @@ public class MainActivity extends BasePermissionActivity {
         }
         // Height keeps a 454:304 width-to-height ratio from screen width, e.g. 1080 px wide gives
         // 1080 * 304 / 454.0 ≈ 723 px.
-        binding.video.getLayoutParams().height = (int) (DisplayUtil.getScreenWidth() * 304 / 454.0f);
+        binding.video.getLayoutParams().height = (int) (ScreenUtils.getScreenWidth() * 304 / 454.0f);
         binding.video.setVideoPath(videPath);
         binding.video.start();
         // Playback loops once the player is prepared.
@@ -771,7 +771,7 @@ public class MainActivity extends BasePermissionActivity {
     @Override
     protected void initImmersionBar() {
         com.gyf.immersionbar.ImmersionBar.with(this).init();
-        binding.ivBottomBg.getLayoutParams().width = DisplayUtil.getScreenWidth();
+        binding.ivBottomBg.getLayoutParams().width = ScreenUtils.getScreenWidth();
     }
 
     @Override

@@ -81,7 +81,7 @@ import java.util.TimerTask;
 import app.core.AgreementStore;
 import app.core.Analytics;
 import app.core.DialogCallback;
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import org.jetbrains.annotations.NotNull;
 import app.core.ResourceUtils;
 import kotlin.jvm.functions.Function1;
@@ -883,7 +883,7 @@ public class VipActivity extends BaseActivity {
             // Width is set before the null check, so an item without goods still takes the full
             // screen width.
             binderVBHolder.getViewBinding().goodsList.setNestedScrollingEnabled(false);
-            binderVBHolder.getViewBinding().goodsList.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().goodsList.getLayoutParams().width = ScreenUtils.getScreenWidth();
             if (data.goodsList == null || data.goodsList.isEmpty()) {
                 return;
             }
@@ -1085,7 +1085,7 @@ public class VipActivity extends BaseActivity {
         @Override
         public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPayBinding> binderVBHolder, VipPayInfo data) {
             // The card is SizeUtils.dp2px(30) narrower than the screen.
-            binderVBHolder.getViewBinding().cardRoot.getLayoutParams().width = DisplayUtil.getScreenWidth() - SizeUtils.dp2px(30);
+            binderVBHolder.getViewBinding().cardRoot.getLayoutParams().width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
             if (data.type.equals("0")) {
                 binderVBHolder.getViewBinding().ivCheckWx.setSelected(true);
             } else {
@@ -1112,7 +1112,7 @@ public class VipActivity extends BaseActivity {
         @Override
         public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultImageBinding> binderVBHolder, String data) {
             ViewGroup.MarginLayoutParams params = (LinearLayout.LayoutParams) binderVBHolder.getViewBinding().singleImage.getLayoutParams();
-            params.width = DisplayUtil.getScreenWidth() - SizeUtils.dp2px(20);
+            params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20);
             binderVBHolder.getViewBinding().title.setText(ResourceUtils.getString(R.string.unlock_wechat_video_beauty));
             // The week-start timestamp changes the URL once a week, so Glide's URL-keyed cache
             // fetches the image again each week.
@@ -1132,7 +1132,7 @@ public class VipActivity extends BaseActivity {
         public void convert(@NotNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, VipMultRvItemInfo data) {
             binderVBHolder.getViewBinding().title.setText(data.title);
             binderVBHolder.getViewBinding().list.setNestedScrollingEnabled(false);
-            binderVBHolder.getViewBinding().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().list.getLayoutParams().width = ScreenUtils.getScreenWidth();
             binderVBHolder.getViewBinding().list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             PicAdapter picAdapter = new PicAdapter(R.layout.item_image, data.picIds);
             binderVBHolder.getViewBinding().list.setAdapter(picAdapter);
@@ -1181,7 +1181,7 @@ public class VipActivity extends BaseActivity {
         public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, EvaluateList evaluateList) {
             EvaluateAdapter evaluateAdapter = new EvaluateAdapter(evaluateList.items);
             binderVBHolder.getViewBinding().title.setText(R.string.ask_everyone);
-            binderVBHolder.getViewBinding().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().list.getLayoutParams().width = ScreenUtils.getScreenWidth();
             binderVBHolder.getViewBinding().list.setNestedScrollingEnabled(false);
             binderVBHolder.getViewBinding().list.setAdapter(evaluateAdapter);
             binderVBHolder.getViewBinding().list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1254,7 +1254,7 @@ public class VipActivity extends BaseActivity {
 
         @Override
         public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipPrivilegeNewBinding> binderVBHolder, PrivilegeList vipPrivilege) {
-            binderVBHolder.getViewBinding().clRoot.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().clRoot.getLayoutParams().width = ScreenUtils.getScreenWidth();
             binderVBHolder.getViewBinding().tvTitle.setText("会员特权");
         }
     }
@@ -1269,7 +1269,7 @@ public class VipActivity extends BaseActivity {
 
         @Override
         public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipMultRvBinding> binderVBHolder, PrivilegeList vipPrivilege) {
-            binderVBHolder.getViewBinding().list.getLayoutParams().width = DisplayUtil.getScreenWidth();
+            binderVBHolder.getViewBinding().list.getLayoutParams().width = ScreenUtils.getScreenWidth();
             binderVBHolder.getViewBinding().list.setLayoutManager(new GridLayoutManager(getContext(), 2));
             binderVBHolder.getViewBinding().list.setNestedScrollingEnabled(false);
             PrivilegeAdapter adapter = new PrivilegeAdapter(vipPrivilege.items);
@@ -1292,7 +1292,7 @@ public class VipActivity extends BaseActivity {
             }
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) b.getRoot().getLayoutParams();
             // Two items per row: each takes half of the screen width minus SizeUtils.dp2px(48).
-            params.width = (DisplayUtil.getScreenWidth() - SizeUtils.dp2px(48)) / 2;
+            params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48)) / 2;
             // When getItemPosition(...) + 1 is even the left margin is SizeUtils.dp2px(8), otherwise SizeUtils.dp2px(16). Only values
             // of 1 and 2 get the SizeUtils.dp2px(20) bottom margin.
             if ((getItemPosition(privilegeItem) + 1) % 2 == 0) {

@@ -12,7 +12,7 @@ import com.dx.wmx.databinding.DialogFuckBinding;
 import java.util.Random;
 
 import app.core.AgreementStore;
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class ActivateCountDialog extends BindingDialog<ActivateCountDialog, DialogFuckBinding> {
     public ActivateCountDialog(@NonNull Context context) {
@@ -72,7 +72,7 @@ public class ActivateCountDialog extends BindingDialog<ActivateCountDialog, Dial
 
     @Override
     protected void setupViews() {
-        binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 216 / 360;
+        binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() * 216 / 360;
         this.setClickListeners(binding.confirmButton, null);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

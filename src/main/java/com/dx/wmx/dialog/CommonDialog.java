@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dx.wmx.databinding.DialogCommonBinding;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import org.jetbrains.annotations.NotNull;
 
 public class CommonDialog extends BindingDialog<CommonDialog, DialogCommonBinding> {
@@ -29,7 +29,7 @@ public class CommonDialog extends BindingDialog<CommonDialog, DialogCommonBindin
     @Override
     protected void setupViews() {
         // Width is 282/360 of the screen, e.g. 1080 px gives 846 px.
-        binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 282 / 360;
+        binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() * 282 / 360;
         binding.confirmLabel.setShadowLayer(SizeUtils.dp2px(1.0F), SizeUtils.dp2px(1.0F), SizeUtils.dp2px(1.0F), Color.WHITE);
         this.setClickListeners(binding.confirmButton, binding.cancelButton);
         binding.titleLabel.setText(this.data.title);

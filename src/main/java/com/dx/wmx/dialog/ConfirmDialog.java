@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.dx.wmx.databinding.DialogCommonBinding;
 import com.midebex.pretty.R;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Asks once more before the user gives up the VIP offer. Confirm reports 1 and cancel 0 to the
@@ -22,7 +22,7 @@ public class ConfirmDialog extends BindingDialog<ConfirmDialog, DialogCommonBind
 
     @Override
     protected void setupViews() {
-        binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 282 / 360;
+        binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() * 282 / 360;
         binding.titleLabel.setText(R.string.tip_title);
         binding.contentLabel.setText(R.string.confirm_dialog_content);
         binding.tipLabel.setVisibility(View.GONE);

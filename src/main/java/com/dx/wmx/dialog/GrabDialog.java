@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dx.wmx.databinding.DialogGrabBinding;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class GrabDialog extends BindingDialog<GrabDialog, DialogGrabBinding> {
     public GrabDialog(@NonNull Context context) {
@@ -19,7 +19,7 @@ public class GrabDialog extends BindingDialog<GrabDialog, DialogGrabBinding> {
     protected void setupViews() {
         // Width is 246/360 of the screen, e.g. 1080 px gives 738 px. There is no callback button
         // here; close only dismisses.
-        binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 246 / 360;
+        binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() * 246 / 360;
         binding.closeButton.setOnClickListener(v -> onCloseClick(v));
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AgreementStore;
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class GuideWXDialog extends BindingDialog<GuideWXDialog, DialogGuideWxBinding> {
     private GuideFinishListener finishListener;
@@ -54,7 +54,7 @@ public class GuideWXDialog extends BindingDialog<GuideWXDialog, DialogGuideWxBin
         WindowManager.LayoutParams params = window.getAttributes();
         // Full screen width replaces the WRAP_CONTENT set by applyWindowAttributes, which ran
         // before setupViews.
-        params.width = DisplayUtil.getScreenWidth();
+        params.width = ScreenUtils.getScreenWidth();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

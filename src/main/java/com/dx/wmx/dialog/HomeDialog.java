@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dx.wmx.databinding.DialogHomeBinding;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class HomeDialog extends BindingDialog<HomeDialog, DialogHomeBinding> {
     public HomeDialog(@NonNull Context context) {
@@ -18,7 +18,7 @@ public class HomeDialog extends BindingDialog<HomeDialog, DialogHomeBinding> {
     @Override
     protected void setupViews() {
         // Width is 279/360 of the screen, e.g. 1080 px gives 837 px.
-        binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 279 / 360;
+        binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() * 279 / 360;
         // Confirm reaches the callback only if it was set before the first show. Close dismisses
         // without calling back.
         this.setClickListeners(binding.confirmButton, null);

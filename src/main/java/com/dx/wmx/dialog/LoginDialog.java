@@ -20,7 +20,7 @@ import com.midebex.pretty.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Bottom-anchored login sheet with three modes. Each mode swaps the visible input area, the title
@@ -194,7 +194,7 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.login_dialog_style);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = DisplayUtil.getScreenWidth();
+        attributes.width = ScreenUtils.getScreenWidth();
         // -2 is WindowManager.LayoutParams.WRAP_CONTENT.
         attributes.height = -2;
         window.setAttributes(attributes);

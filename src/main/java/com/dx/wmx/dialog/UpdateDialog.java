@@ -12,7 +12,7 @@ import com.dx.wmx.data.bean.VersionInfo;
 import com.dx.wmx.databinding.DialogCommonBinding;
 import com.midebex.pretty.R;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Tells of a new app version: its name and what changed. "Update now" opens the version's
@@ -28,7 +28,7 @@ public class UpdateDialog extends BindingDialog<UpdateDialog, DialogCommonBindin
 
     @Override
     protected void setupViews() {
-        binding.getRoot().getLayoutParams().width = DisplayUtil.getScreenWidth() * 282 / 360;
+        binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() * 282 / 360;
         binding.titleLabel.setText(getContext().getString(R.string.update_title) + " V" + versionInfo.versionName);
         binding.contentLabel.setText(versionInfo.des);
         binding.tipLabel.setVisibility(View.GONE);

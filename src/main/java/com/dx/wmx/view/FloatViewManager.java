@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.midebex.beauty.view.BeautySettingLayout;
 import com.lody.virtual.client.core.VirtualCore;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Owns the floating button and the bottom setting panel, both added as overlay windows and kept
@@ -130,8 +130,8 @@ public class FloatViewManager {
      * limit is not moved.
      */
     private void moveFloat(float value, float valueZ) {
-        int screenHeight = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
-        int bottomHeight = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
+        int screenHeight = (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
+        int bottomHeight = (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
         int top = floatParams.y;
         if (floatYDistance <= 0) {
             floatYDistance = top - bottomHeight;
@@ -203,7 +203,7 @@ public class FloatViewManager {
         floatParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         floatParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The button starts at the right edge of the drag range, half of (screen width - 40dp).
-        floatParams.x = (DisplayUtil.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2;
+        floatParams.x = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2;
         floatParams.y = 0;
         try {
             windowManager.addView(floatView, floatParams);
@@ -220,19 +220,19 @@ public class FloatViewManager {
 
                 // When expanded, the downward limit is 210dp higher, keeping the button above the
                 // panel.
-                int topMax = expanded ? (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F) : (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
+                int topMax = expanded ? (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F) : (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
 
                 // A move that would leave the range is dropped for that axis, not clamped, so the
                 // button stops at its last valid place.
-                if (newX >= 0 && newX < (DisplayUtil.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2) {
+                if (newX >= 0 && newX < (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2) {
                     floatParams.x = newX;
-                } else if (newX < 0 && newX > -((DisplayUtil.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2)) {
+                } else if (newX < 0 && newX > -((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F)) / 2)) {
                     floatParams.x = newX;
                 }
 
                 if (newY >= 0 && newY < topMax) {
                     floatParams.y = newY;
-                } else if (newY < 0 && newY > -((DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2)) {
+                } else if (newY < 0 && newY > -((ScreenUtils.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2)) {
                     floatParams.y = newY;
                 }
 
@@ -262,7 +262,7 @@ public class FloatViewManager {
 
     private void adjustFloatPosition() {
         // Only positive y below topMax is pulled back up; negative y is left alone.
-        int topMax = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
+        int topMax = (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
         if (floatParams.y >= 0 && topMax < floatParams.y) {
             floatParams.y = topMax;
             windowManager.updateViewLayout(floatView, floatParams);

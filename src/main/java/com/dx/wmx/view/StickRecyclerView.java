@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AgreementStore;
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -93,7 +93,7 @@ public class StickRecyclerView extends LinearLayout {
             };
             TextView tv = new TextView(getContext());
             // Each tab is a quarter of the app screen width, e.g. 1080 px gives 270 px per tab.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtil.getAppScreenWidth() / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getAppScreenWidth() / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
             tv.setLayoutParams(params);
             tv.setText(stickInfo.nameCn);
             int[] colors = new int[]{

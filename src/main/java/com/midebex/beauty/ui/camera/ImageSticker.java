@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.midebex.pretty.R;
 
-import app.core.DisplayUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.core.StickerClickListener;
 
 /**
@@ -44,7 +44,7 @@ public class ImageSticker extends FrameLayout {
         this.bitmap = bitmap;
         setWillNotDraw(false);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        float scale = Math.min(1f, DisplayUtil.getScreenWidth() * 0.4f / Math.max(1, bitmap.getWidth()));
+        float scale = Math.min(1f, ScreenUtils.getScreenWidth() * 0.4f / Math.max(1, bitmap.getWidth()));
         matrix.postScale(scale, scale);
         matrix.postTranslate(x - bitmap.getWidth() * scale / 2f, y - bitmap.getHeight() * scale / 2f);
         border.setStyle(Paint.Style.STROKE);

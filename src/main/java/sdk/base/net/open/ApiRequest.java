@@ -13,7 +13,6 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import app.core.BodyEncoder;
@@ -100,8 +99,7 @@ public abstract class ApiRequest {
         ConfigStore store= RequestHeaders.getInstance(context).getConfigStore();
         long token= store.getLong(Lookup.decode(""));
         String secret= store.getString(Lookup.decode(""));
-        String secretKey= Crypto.buildKey(new Long(token).intValue(), secret);
-        return secretKey;
+        return Crypto.buildKey((int) token, secret);
     }
 
     public void getSecure(Context context,
@@ -435,8 +433,7 @@ public abstract class ApiRequest {
         request.url(url);
         request.get();
 
-        Request r3 = request.build();
-        Call call = this.httpClient.newCall(r3);
+        Call call = this.httpClient.newCall(request.build());
         call.enqueue(new ResponseCallback(cxt,callback));
     }
 
@@ -458,8 +455,7 @@ public abstract class ApiRequest {
 
         request.post(RequestBody.create(MediaType.parse(contentType),reqBody));
 
-        Request r3 = request.build();
-        Call call = this.httpClient.newCall(r3);
+        Call call = this.httpClient.newCall(request.build());
         call.enqueue(new ResponseCallback(cxt,callback));
     }
 
@@ -485,8 +481,7 @@ public abstract class ApiRequest {
                         RequestBody.create(MediaType.parse(Lookup.decode("")), fileBody))
                 .build());
 
-        Request r3 = request.build();
-        Call call = this.httpClient.newCall(r3);
+        Call call = this.httpClient.newCall(request.build());
         call.enqueue(new ResponseCallback(cxt,callback));
     }
 

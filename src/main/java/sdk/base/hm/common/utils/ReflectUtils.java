@@ -264,14 +264,14 @@ public class ReflectUtils {
 			 * 通过外部类别对象，获取外部类中指定方法
 			 */
 			if (clazz != null) {
-				Method m = getMethod(clazz, methodName, paramTypes);
+				Method method = getMethod(clazz, methodName, paramTypes);
 				
 				/**
 				 * 执行外部类中的方法并返回结果
 				 */
-				if (m != null) {
-					m.setAccessible(true);
-					return invokeMethod(m, paramTypes, params);
+				if (method != null) {
+					method.setAccessible(true);
+					return invokeMethod(method, paramTypes, params);
 				}
 			}
 		} catch (Exception e) {

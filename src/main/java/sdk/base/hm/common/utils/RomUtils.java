@@ -133,9 +133,7 @@ public class RomUtils {
      * 获取系统属性
      */
     public static String getSystemProperty(String key) {
-        String line;
-        line = RomProperties.getProperty(key, null);
-        return line;
+        return RomProperties.getProperty(key, null);
     }
 
     /**
@@ -155,10 +153,10 @@ public class RomUtils {
      */
     public static  boolean isModelMatchRom() {
         String model = Build.MODEL;
-        String finger_prin = Build.FINGERPRINT;
+        String fingerprint = Build.FINGERPRINT;
         if (!TextUtils.isEmpty(model) && model.toLowerCase().contains(MODEL_KEY)) {
             return true;
-        } else if (!TextUtils.isEmpty(finger_prin) && finger_prin.toLowerCase().contains(MODEL_KEY)) {
+        } else if (!TextUtils.isEmpty(fingerprint) && fingerprint.toLowerCase().contains(MODEL_KEY)) {
             return true;
         }
         return false;
@@ -198,18 +196,18 @@ public class RomUtils {
     }
 
     public static  boolean hasEmuiProperty() {
-        String img = getSystemProperty(PROP_COLOROS_VERSION);
-        return !TextUtils.isEmpty(img);
+        String propertyValue = getSystemProperty(PROP_COLOROS_VERSION);
+        return !TextUtils.isEmpty(propertyValue);
     }
 
     public static  boolean hasSmartisanProperty() {
-        String img = getSystemProperty(PROP_SMARTISAN_VERSION);
-        return !TextUtils.isEmpty(img);
+        String propertyValue = getSystemProperty(PROP_SMARTISAN_VERSION);
+        return !TextUtils.isEmpty(propertyValue);
     }
 
     public static  boolean hasFlymeProperty() {
-        String img = getSystemProperty(PROP_EMUI_VERSION);
-        return !TextUtils.isEmpty(img);
+        String propertyValue = getSystemProperty(PROP_EMUI_VERSION);
+        return !TextUtils.isEmpty(propertyValue);
     }
 
     public static  boolean isFingerprintRom() {

@@ -22,8 +22,8 @@ import sdk.base.hm.Lookup;
 
 public class StatusBarUtils {
 
-    public static final int KITKAT_SDK = 19;
-    private static final int JELLY_BEAN_SDK = 16;
+    public static final int KITKAT_SDK = Build.VERSION_CODES.KITKAT;
+    private static final int JELLY_BEAN_SDK = Build.VERSION_CODES.JELLY_BEAN;
     public static int DEFAULT_STATUS_BAR_COLOR;
     public static float DEFAULT_STATUS_BAR_ALPHA = 0F;
 
@@ -299,8 +299,8 @@ public class StatusBarUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) layoutParams;
-                layoutParams1.topMargin += getStatusBarHeight(context);
+                ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                marginParams.topMargin += getStatusBarHeight(context);
             }
             topView.setLayoutParams(layoutParams);
         }

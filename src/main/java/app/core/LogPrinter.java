@@ -46,14 +46,14 @@ public class LogPrinter implements Printer {
 
         if (logComment != null) {
             logBuilder.append("\n")
-                    .append('\u2502').append(" ")
+                    .append(VERTICAL_LINE).append(" ")
                     .append(TAG_PREFIX).append(logComment).append("\n")
                     .append(SEPARATOR_LINE);
         }
 
         if (versionName != null) {
             logBuilder.append("\n")
-                    .append('\u2502').append(" ")
+                    .append(VERTICAL_LINE).append(" ")
                     .append(versionName).append("\n")
                     .append(SEPARATOR_LINE);
         }

@@ -4,6 +4,6 @@ import androidx.annotation.Nullable;
 
 public interface Matcher {
 
-    boolean matches(@Nullable Object a);
+    boolean matches(@Nullable Object value);
 
 }

@@ -37,15 +37,15 @@ public final class MessageHandler extends Handler {
                 if (GlobalRenderState.INSTANCE.getWriteLock().tryLock(1000, TimeUnit.MILLISECONDS)) try {
                     if (GlobalRenderState.INSTANCE.getFrameBuffer() == null) {
                         GlobalRenderState.INSTANCE.setFrameBuffer(new byte[input.length]);
-                        Type t = new Type.Builder(GlobalRenderState.INSTANCE.getRenderScript(), Element.U8(GlobalRenderState.INSTANCE.getRenderScript()))
+                        Type type = new Type.Builder(GlobalRenderState.INSTANCE.getRenderScript(), Element.U8(GlobalRenderState.INSTANCE.getRenderScript()))
                                 .setX(input.length).create();
-                        GlobalRenderState.INSTANCE.setOutputAllocation(Allocation.createTyped(GlobalRenderState.INSTANCE.getRenderScript(), t, Allocation.USAGE_SCRIPT));
+                        GlobalRenderState.INSTANCE.setOutputAllocation(Allocation.createTyped(GlobalRenderState.INSTANCE.getRenderScript(), type, Allocation.USAGE_SCRIPT));
                         this.callback.process(input, size.getWidth(), size.getHeight(), GlobalRenderState.INSTANCE.getFrameBuffer());
                     } else if (GlobalRenderState.INSTANCE.getFrameBuffer().length != input.length) {
                         GlobalRenderState.INSTANCE.setFrameBuffer(new byte[input.length]);
-                        Type t = new Type.Builder(GlobalRenderState.INSTANCE.getRenderScript(), Element.U8(GlobalRenderState.INSTANCE.getRenderScript()))
+                        Type type = new Type.Builder(GlobalRenderState.INSTANCE.getRenderScript(), Element.U8(GlobalRenderState.INSTANCE.getRenderScript()))
                                 .setX(input.length).create();
-                        GlobalRenderState.INSTANCE.setOutputAllocation(Allocation.createTyped(GlobalRenderState.INSTANCE.getRenderScript(), t, Allocation.USAGE_SCRIPT));
+                        GlobalRenderState.INSTANCE.setOutputAllocation(Allocation.createTyped(GlobalRenderState.INSTANCE.getRenderScript(), type, Allocation.USAGE_SCRIPT));
                         this.callback.process(input, size.getWidth(), size.getHeight(), GlobalRenderState.INSTANCE.getFrameBuffer());
                     } else {
                         this.callback.process(input, size.getWidth(), size.getHeight(), GlobalRenderState.INSTANCE.getFrameBuffer());

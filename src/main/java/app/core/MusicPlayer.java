@@ -25,7 +25,7 @@ public class MusicPlayer {
         initThread();
     }
     /** 检查目标文件是否存在，返回0或1或2，不存在返回0.assets包含返回1.否则就是文件 **/
-    private int assetExists(String path) {
+    private int sourceType(String path) {
         int type = 0;
         InputStream in = null;
         try {
@@ -83,7 +83,7 @@ public class MusicPlayer {
      */
     private void startPlayback(String path, final boolean loop) {
         playing = true;
-        int type = assetExists(path);
+        int type = sourceType(path);
         if (type == 0) return;
 
         if (player == null) {

@@ -4,6 +4,6 @@ import java.lang.reflect.Type;
 
 public interface ObjectParser {
 
-    public <T> T parse(com.alibaba.fastjson.parser.DefaultJSONParser s, Type t, Object f);
+    public <T> T parse(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type type, Object fieldName);
 
 }

@@ -24,8 +24,8 @@ public class ReportClient implements ReportSource {
         return lastResult = result;
     }
 
-    public static DataReportService getDataReportService(ReportClient rc) {
-        return rc.dataReportService;
+    public static DataReportService getDataReportService(ReportClient client) {
+        return client.dataReportService;
     }
 
     public static DataReportResult getLastResult() {
@@ -33,8 +33,8 @@ public class ReportClient implements ReportSource {
     }
 
     public static ReportClient instance = null;
-    public static synchronized ReportClient getInstance(Context c, String appId) {
-        if (instance == null) instance = new ReportClient(c, appId);
+    public static synchronized ReportClient getInstance(Context context, String appId) {
+        if (instance == null) instance = new ReportClient(context, appId);
         return instance;
     }
 

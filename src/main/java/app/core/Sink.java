@@ -2,6 +2,6 @@ package app.core;
 
 public interface Sink extends BaseSink {
 
-    void accept(int a);
+    void accept(int value);
 
 }

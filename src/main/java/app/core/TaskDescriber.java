@@ -4,6 +4,6 @@ import android.app.ActivityManager;
 
 public interface TaskDescriber {
 
-    ActivityManager.TaskDescription adjustTaskDescription(ActivityManager.TaskDescription arg1);
+    ActivityManager.TaskDescription adjustTaskDescription(ActivityManager.TaskDescription description);
 
 }

@@ -8,6 +8,6 @@ public interface ValueWrapper {
 
     ValueWrapper put(String name, Object value);
 
-    ValueWrapper putAll(Map<String, Object> servlets);
+    ValueWrapper putAll(Map<String, Object> values);
 
 }

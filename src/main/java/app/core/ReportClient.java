@@ -54,8 +54,8 @@ public class ReportClient implements ReportSource {
         if (request == null) return null;
         if (dataReportService != null) {
             setLastResult(null);
-            Thread t = new Thread(new ReportTask(this, request));
-            t.start();
+            Thread worker = new Thread(new ReportTask(this, request));
+            worker.start();
             // poll every 50 ms until the background call stores a result or the wait budget runs out
             int count = 6000 * 50;
             while (getLastResult() == null && count >= 0) {

@@ -1,10 +1,10 @@
 package com.faceunity.core.avatar.control
 
 import com.faceunity.core.support.NativeController
-import color.RgbaColor as ColorData
+import color.RgbaColor
 
 internal class SetColorLambda(
-    private val color: ColorData
+    private val color: RgbaColor
 ) : (Int) -> Unit {
     override fun invoke(id: Int) {
         // Each channel goes through toInt(), in red, green, blue, alpha order.

@@ -1,11 +1,11 @@
 package com.faceunity.core.avatar.control
 
 import com.faceunity.core.support.SupportController
-import color.RgbaColor as RgbColor
+import color.RgbaColor
 
 internal class SetNameColorAction(
     private val name: String,
-    private val color: RgbColor
+    private val color: RgbaColor
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         // Each channel goes through toInt() and is passed in red, green, blue order.

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -23,16 +24,14 @@ public abstract class ColorStateDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public ColorStateDrawable(@NonNull ColorStateList colorStateList) {
         // Runs before paint is assigned. An override of setColors that touched paint would see
         // null.
         setColors(colorStateList);
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     public void setColors(@NonNull ColorStateList colorStateList) {
@@ -60,8 +59,8 @@ public abstract class ColorStateDrawable extends Drawable {
     }
 
     @Override // android.graphics.drawable.Drawable
-    public void setAlpha(int i) {
-        this.alpha = i;
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
         invalidateSelf();
     }
 
@@ -71,14 +70,14 @@ public abstract class ColorStateDrawable extends Drawable {
     }
 
     @Override // android.graphics.drawable.Drawable
-    public boolean setState(int[] iArr) {
-        boolean state = super.setState(iArr);
+    public boolean setState(int[] stateSet) {
+        boolean state = super.setState(stateSet);
         // updateColorForState always runs, so the color updates even when super reports no change.
-        return updateColorForState(iArr) || state;
+        return updateColorForState(stateSet) || state;
     }
 
-    private boolean updateColorForState(int[] iArr) {
-        int colorForState = this.colors.getColorForState(iArr, this.color);
+    private boolean updateColorForState(int[] stateSet) {
+        int colorForState = this.colors.getColorForState(stateSet, this.color);
         if (colorForState != this.color) {
             this.color = colorForState;
             invalidateSelf();
@@ -87,10 +86,10 @@ public abstract class ColorStateDrawable extends Drawable {
         return false;
     }
 
-    int scaleAlpha(int i) {
-        int i2 = this.alpha;
+    int scaleAlpha(int colorAlpha) {
+        int alpha = this.alpha;
         // Maps alpha 0..255 to a factor 0..256, so 255 leaves the color's alpha unchanged.
         // Example: alpha 128 gives factor 129, and 200 * 129 >> 8 = 100.
-        return (i * (i2 + (i2 >> 7))) >> 8;
+        return (colorAlpha * (alpha + (alpha >> 7))) >> 8;
     }
 }

@@ -21,10 +21,9 @@ public class DelayedCircleDrawable extends ColorStateDrawable implements Animata
     private Runnable showRunnable = new Runnable() {
         @Override // java.lang.Runnable
         public void run() {
-            DelayedCircleDrawable delayedCircleDrawable = DelayedCircleDrawable.this;
-            delayedCircleDrawable.visible = true;
-            delayedCircleDrawable.invalidateSelf();
-            DelayedCircleDrawable.this.running = false;
+            visible = true;
+            invalidateSelf();
+            running = false;
         }
     };
 
@@ -35,9 +34,9 @@ public class DelayedCircleDrawable extends ColorStateDrawable implements Animata
     public void start() {
     }
 
-    public DelayedCircleDrawable(@NonNull ColorStateList colorStateList, int i) {
+    public DelayedCircleDrawable(@NonNull ColorStateList colorStateList, int size) {
         super(colorStateList);
-        this.size = i;
+        this.size = size;
     }
 
     @Override // com.garreza.ui.widget.ColorStateDrawable

@@ -161,10 +161,10 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val mh = paddingBottom + paddingTop + minContentHeight.toInt()
+        val exactHeight = paddingBottom + paddingTop + minContentHeight.toInt()
         // The height is always forced to the computed minimum as EXACTLY, whatever the parent asks
         // for; only the width follows the parent's spec.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(mh, MeasureSpec.EXACTLY))
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(exactHeight, MeasureSpec.EXACTLY))
 
         if (measuredWidth <= 0) {
             return
@@ -238,8 +238,8 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
         }
 
         // 调节的圆点阴影
-        val vbThird = valueButtonShadowSize / 2F
-        canvas.drawCircle(valueButtonRectF.centerX() + valueButtonShadowOffset, valueButtonRectF.centerY() + valueButtonShadowOffset, vbThird, valueButtonShadowPaint!!)
+        val shadowRadius = valueButtonShadowSize / 2F
+        canvas.drawCircle(valueButtonRectF.centerX() + valueButtonShadowOffset, valueButtonRectF.centerY() + valueButtonShadowOffset, shadowRadius, valueButtonShadowPaint!!)
 
         // 调节圆点值
         canvas.drawCircle(valueButtonRectF.centerX(), valueButtonRectF.centerY(), valueButtonSize / 2F, valueButtonPaint)
@@ -484,9 +484,9 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
         touchEffectAnimator = animator
     }
 
-    private fun onAnimatedValue(func: (Float, Float) -> Unit, it: ValueAnimator) {
-        val fraction = it.animatedFraction
-        val value = it.animatedValue as Float
+    private fun onAnimatedValue(func: (Float, Float) -> Unit, animator: ValueAnimator) {
+        val fraction = animator.animatedFraction
+        val value = animator.animatedValue as Float
         func.invoke(value, fraction)
     }
 
@@ -520,15 +520,15 @@ class BeautyRenderLevelBar @JvmOverloads constructor(
      */
     private fun updateValueButtonPosition(centerX: Float, byTouch: Boolean, commit: Boolean) {
         // 圆点阴影半径
-        val vbThird = valueButtonShadowSize / 2.0F
+        val shadowRadius = valueButtonShadowSize / 2.0F
         // Keeps the left edge within [bar.left - r, bar.right - r], where r is the shadow radius,
         // so the filled bar's right end stays within the bar.
-        this.valueButtonRectF.left = min(max(centerX, barRectF.left - vbThird), barRectF.right - vbThird)
+        this.valueButtonRectF.left = min(max(centerX, barRectF.left - shadowRadius), barRectF.right - shadowRadius)
         this.valueButtonRectF.right = this.valueButtonRectF.left + valueButtonSize
         // 更新进度条的位置
-        barLevelRectF.right = this.valueButtonRectF.left + vbThird
+        barLevelRectF.right = this.valueButtonRectF.left + shadowRadius
         // 更新阴影渐变
-        valueButtonShadowPaint!!.shader = RadialGradient(valueButtonRectF.centerX() + valueButtonShadowOffset, valueButtonRectF.centerY() + valueButtonShadowOffset, vbThird, Color.argb(100, 0, 0, 0), Color.argb(0, 0, 0, 0), Shader.TileMode.CLAMP)
+        valueButtonShadowPaint!!.shader = RadialGradient(valueButtonRectF.centerX() + valueButtonShadowOffset, valueButtonRectF.centerY() + valueButtonShadowOffset, shadowRadius, Color.argb(100, 0, 0, 0), Color.argb(0, 0, 0, 0), Shader.TileMode.CLAMP)
 
         val fLevel = if (byTouch || commit) {
             // The level comes from the filled width. For example, 150 of 300 px with a max of 100

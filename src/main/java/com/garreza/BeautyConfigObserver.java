@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
-import kotlin.text.StringsKt;
-
 /**
  * Receives beauty commands as content-change URIs and forwards them to a BeautyController. The URI
  * path selects the command; name and intensity come from query parameters.
@@ -37,7 +35,7 @@ public class BeautyConfigObserver extends ContentObserver {
     public static final String PARAM_NAME = "name";
     public static final BeautyConfigObserver.Notifier NOTIFIER = new BeautyConfigObserver.Notifier();
     private final Context context;
-    private final BeautyController handler = new BeautyController();
+    private final BeautyController controller = new BeautyController();
     /**
      * Notifier URIs are built on this authority, so an observer receives them only when registered
      * for a URI under it.
@@ -73,19 +71,19 @@ public class BeautyConfigObserver extends ContentObserver {
                     case PATH_FILTER:
                         break;
                     case PATH_RESET:
-                        handler.applyAllConfigs(this.context);
+                        controller.applyAllConfigs(this.context);
                         return;
                     case PATH_SETUP:
-                        handler.initModels(this.context);
+                        controller.initModels(this.context);
                         return;
                     case PATH_UNSET:
-                        handler.release();
+                        controller.release();
                         return;
                     case PATH_ENABLE:
-                        handler.resume(this.context);
+                        controller.resume(this.context);
                         return;
                     case PATH_DISABLE:
-                        handler.pause();
+                        controller.pause();
                         return;
                     default:
                         return;
@@ -102,15 +100,15 @@ public class BeautyConfigObserver extends ContentObserver {
 
                 // Notifiers for these three paths send no intensity, so 0.0 is filled in; without
                 // it the null check below would drop these commands.
-                if (StringsKt.equals(uri.getPath(), "/sticker", false)) {
+                if (PATH_STICKER.equals(uri.getPath())) {
                     intensity = 0.0;
                 }
 
-                if (StringsKt.equals(uri.getPath(), "/style", false)) {
+                if (PATH_STYLE.equals(uri.getPath())) {
                     intensity = 0.0;
                 }
 
-                if (StringsKt.equals(uri.getPath(), "/save", false)) {
+                if (PATH_SAVE.equals(uri.getPath())) {
                     intensity = 0.0;
                 }
 
@@ -134,33 +132,33 @@ public class BeautyConfigObserver extends ContentObserver {
                     case -1582545362:
                         if (currentPath.equals("/sticker")) {
                             // the second parameter keeps its default value
-                            BeautyController.setStyleLevelDefault(handler, name, 0, 2, null);
+                            BeautyController.setStyleLevelDefault(controller, name, 0, 2, null);
                         }
                         break;
                     case -1499680713:
                         if (currentPath.equals("/custom_filter")) {
                             // The intensity is narrowed to float for the controller.
-                            handler.setFilterIntensity(name, (float) intensity.doubleValue());
+                            controller.setFilterIntensity(name, (float) intensity.doubleValue());
                         }
                         break;
                     case -638265822:
                         if (currentPath.equals("/foundation")) {
-                            handler.setFoundation(name, intensity);
+                            controller.setFoundation(name, intensity);
                         }
                         break;
                     case -983266086:
                         if (currentPath.equals("/eyebrow")) {
-                            handler.setEyebrow(name, intensity);
+                            controller.setEyebrow(name, intensity);
                         }
                         break;
                     case 1507332:
                         if (currentPath.equals("/lip")) {
-                            handler.setLip(name, intensity);
+                            controller.setLip(name, intensity);
                         }
                         break;
                     case 46540556:
                         if (currentPath.equals("/face")) {
-                            handler.setFaceBeautyValue(name, intensity);
+                            controller.setFaceBeautyValue(name, intensity);
                         }
                         break;
                     case 46928428:
@@ -170,7 +168,7 @@ public class BeautyConfigObserver extends ContentObserver {
                             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
                                 @Override
                                 public Object doInBackground() throws Throwable {
-                                    handler.saveStyle(name);
+                                    controller.saveStyle(name);
                                     return null;
                                 }
 
@@ -182,22 +180,22 @@ public class BeautyConfigObserver extends ContentObserver {
                         break;
                     case 292284062:
                         if (currentPath.equals("/blusher")) {
-                            handler.setBlusher(name, intensity);
+                            controller.setBlusher(name, intensity);
                         }
                         break;
                     case 451125058:
                         if (currentPath.equals("/eyeshadow")) {
-                            handler.setEyeshadow(name, intensity);
+                            controller.setEyeshadow(name, intensity);
                         }
                         break;
                     case 1455350498:
                         if (currentPath.equals("/style")) {
-                            handler.applyStyleByName(name);
+                            controller.applyStyleByName(name);
                         }
                         break;
                     case 1783475303:
                         if (currentPath.equals("/filter")) {
-                            handler.setFilter(name, intensity);
+                            controller.setFilter(name, intensity);
                         }
                         break;
                     default:
@@ -239,7 +237,7 @@ public class BeautyConfigObserver extends ContentObserver {
         }
 
         /**
-         * applyObject passes float 0 for the no-filter name, which is widened and sent as "0.0".
+         * applyObject passes 0 for the no-filter name, which is sent as "0.0".
          */
         public final void notifyCustomFilter(Context context, String name, double intensity) {
             ContentResolver resolver = context.getContentResolver();

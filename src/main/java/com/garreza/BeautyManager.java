@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.parser.Feature;
 import com.midebex.beauty.data.BeautyBlusherConfig;
 import com.midebex.beauty.data.BeautyBlusherObject;
 import com.midebex.beauty.data.BeautyConfigStores;
@@ -28,7 +27,6 @@ import com.midebex.beauty.data.BeautyStickerObject;
 import com.midebex.beauty.data.BeautyStyleObject;
 import com.midebex.beauty.data.CommonDatasRepository;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -57,31 +55,31 @@ public final class BeautyManager {
      * so the path string must match a parameterised BeautyConfigObserver path.
      */
     private void sendBlusher(Context context, String name, double intensity) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/blusher", name, intensity);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_BLUSHER, name, intensity);
     }
 
     private void sendEyebrow(Context context, String name, double intensity) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/eyebrow", name, intensity);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_EYEBROW, name, intensity);
     }
 
     private void sendEyeshadow(Context context, String name, double intensity) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/eyeshadow", name, intensity);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_EYESHADOW, name, intensity);
     }
 
     private void sendFace(Context context, String key, double value) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/face", key, value);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_FACE, key, value);
     }
 
     private void sendFilter(Context context, String name, double intensity) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/filter", name, intensity);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_FILTER, name, intensity);
     }
 
     private void sendFoundation(Context context, String name, double intensity) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/foundation", name, intensity);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_FOUNDATION, name, intensity);
     }
 
     private void sendLip(Context context, String name, double intensity) {
-        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, "/lip", name, intensity);
+        BeautyConfigObserver.NOTIFIER.notifyIntensity(context, BeautyConfigObserver.PATH_LIP, name, intensity);
     }
 
     /**
@@ -98,7 +96,7 @@ public final class BeautyManager {
      */
     public final void loadFilter(@Nullable String bundle, @Nullable String name, @Nullable BeautyManager.LoadCallback callback) {
         try {
-            filterPaths = (HashMap) JSON.parseObject(CommonDatasRepository.getFilterBundle().toString(), (Type) HashMap.class, new Feature[0]);
+            filterPaths = JSON.parseObject(CommonDatasRepository.getFilterBundle().toString(), HashMap.class);
         } catch (Exception e) {
             // keep the previous paths when the bundle list cannot be parsed
         }
@@ -119,7 +117,7 @@ public final class BeautyManager {
      */
     public final void loadSticker(@Nullable String bundle, @Nullable String name, @Nullable LoadCallback callback) {
         try {
-            stickerPaths = (HashMap) JSON.parseObject(CommonDatasRepository.getStickersBundle().toString(), (Type) HashMap.class, new Feature[0]);
+            stickerPaths = JSON.parseObject(CommonDatasRepository.getStickersBundle().toString(), HashMap.class);
         } catch (Exception e) {
             // keep the previous paths when the bundle list cannot be parsed
         }
@@ -214,7 +212,6 @@ public final class BeautyManager {
         if (beauty instanceof BeautyCustomObject) {
             BeautyConfigStores stores = BeautyConfigStores.INSTANCE;
             stores.setSelectedCustomName(context,beauty.getName());
-            stores = BeautyConfigStores.INSTANCE;
             Iterator iterator = ((BeautyCustomObject) beauty).getConfig().getMakeups().iterator();
 
             while (iterator.hasNext()) {
@@ -394,7 +391,7 @@ public final class BeautyManager {
                 // This literal name bypasses the path lookup and is sent with intensity 0, storing
                 // nothing.
                 if (beauty.getName().equals("无滤镜")) {
-                    BeautyConfigObserver.NOTIFIER.notifyCustomFilter(context,"无滤镜", (float) 0);
+                    BeautyConfigObserver.NOTIFIER.notifyCustomFilter(context,"无滤镜", 0.0);
                 } else {
                     BeautyManager.INSTANCE.loadFilter(((BeautyCustomFilterObject) beauty).getBundle(), beauty.getName(), new LoadCallback() {
                         @Override

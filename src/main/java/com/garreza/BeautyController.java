@@ -632,7 +632,7 @@ public final class BeautyController {
 
         Pair filter = style.getFilter();
         // The intensity is stored as a Float. A null second element throws on unboxing.
-        this.setFilter((String) filter.getFirst(), (double) (Float) filter.getSecond());
+        this.setFilter((String) filter.getFirst(), (Float) filter.getSecond());
     }
 
     public final void applyStyleByName(String styleName){
@@ -641,9 +641,9 @@ public final class BeautyController {
         BeautyStyleObject style=null;
         // The first style whose name matches wins. An unknown name leaves the current settings
         // unchanged.
-        for (BeautyStyleObject styles : BeautyAdapterSource.INSTANCE.getStyleBeautyConfigs()) {
-            if(styles.getName().equals(styleName)){
-                style = styles;
+        for (BeautyStyleObject candidate : BeautyAdapterSource.INSTANCE.getStyleBeautyConfigs()) {
+            if(candidate.getName().equals(styleName)){
+                style = candidate;
                 break;
             }
         }

@@ -92,8 +92,8 @@ public class BeautyConfigObserver extends ContentObserver {
                 // The notifier writes intensity with String.valueOf(double), e.g. 0.5 becomes
                 // "0.5" and parses back to 0.5.
                 Double intensity = null;
-                String name = uri.getQueryParameter("name");
-                String intensityParam = uri.getQueryParameter("intensity");
+                String name = uri.getQueryParameter(PARAM_NAME);
+                String intensityParam = uri.getQueryParameter(PARAM_INTENSITY);
                 if (intensityParam != null) {
                     intensity = Double.parseDouble(intensityParam);
                 }
@@ -244,8 +244,8 @@ public class BeautyConfigObserver extends ContentObserver {
             // Uri.Builder.path replaces only the path, so setting it after the query parameters
             // keeps them.
             Uri uri = getBaseUri().buildUpon()
-                    .appendQueryParameter("name", name)
-                    .appendQueryParameter("intensity", String.valueOf(intensity))
+                    .appendQueryParameter(BeautyConfigObserver.PARAM_NAME, name)
+                    .appendQueryParameter(BeautyConfigObserver.PARAM_INTENSITY, String.valueOf(intensity))
                     .path(BeautyConfigObserver.PATH_CUSTOM_FILTER)
                     .build();
             resolver.notifyChange(uri, null);
@@ -271,8 +271,8 @@ public class BeautyConfigObserver extends ContentObserver {
             ContentResolver resolver = context.getContentResolver();
             Uri uri = getBaseUri().buildUpon()
                     .path(path)
-                    .appendQueryParameter("name", name)
-                    .appendQueryParameter("intensity", String.valueOf(intensity))
+                    .appendQueryParameter(BeautyConfigObserver.PARAM_NAME, name)
+                    .appendQueryParameter(BeautyConfigObserver.PARAM_INTENSITY, String.valueOf(intensity))
                     .build();
             resolver.notifyChange(uri, null);
         }
@@ -295,7 +295,7 @@ public class BeautyConfigObserver extends ContentObserver {
         public final void notifySticker(Context context, String path) {
             ContentResolver resolver = context.getContentResolver();
             Uri uri = getBaseUri().buildUpon()
-                    .appendQueryParameter("name", path)
+                    .appendQueryParameter(BeautyConfigObserver.PARAM_NAME, path)
                     .path(BeautyConfigObserver.PATH_STICKER)
                     .build();
             resolver.notifyChange(uri, null);
@@ -305,7 +305,7 @@ public class BeautyConfigObserver extends ContentObserver {
             ContentResolver resolver = context.getContentResolver();
             Uri uri = getBaseUri().buildUpon()
                     .path(BeautyConfigObserver.PATH_STYLE)
-                    .appendQueryParameter("name", styleName)
+                    .appendQueryParameter(BeautyConfigObserver.PARAM_NAME, styleName)
                     .build();
             resolver.notifyChange(uri, null);
         }
@@ -321,7 +321,7 @@ public class BeautyConfigObserver extends ContentObserver {
          */
         public final void notifySave(Context context, String name) {
             ContentResolver resolver = context.getContentResolver();
-            Uri uri = getBaseUri().buildUpon().path(BeautyConfigObserver.PATH_SAVE).appendQueryParameter("name", name).build();
+            Uri uri = getBaseUri().buildUpon().path(BeautyConfigObserver.PATH_SAVE).appendQueryParameter(BeautyConfigObserver.PARAM_NAME, name).build();
             resolver.notifyChange(uri, null);
         }
 

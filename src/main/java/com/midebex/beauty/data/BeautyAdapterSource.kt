@@ -56,28 +56,28 @@ object BeautyAdapterSource {
         val list = ArrayList<BeautyFaceObject>()
         val selected = BeautyConfigStores.INSTANCE.getSelectedFaceMeiFuName(context)
         list.add(
-            buildFaceObject(context, selected, "\u78e8\u76ae", 1)
+            buildFaceObject(context, selected, "磨皮", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u7f8e\u767d", 1)
+            buildFaceObject(context, selected, "美白", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u7ea2\u6da6", 1)
+            buildFaceObject(context, selected, "红润", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u9510\u5316", 1)
+            buildFaceObject(context, selected, "锐化", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u4eae\u773c", 1)
+            buildFaceObject(context, selected, "亮眼", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u7f8e\u7259", 1)
+            buildFaceObject(context, selected, "美牙", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u53bb\u9ed1\u773c\u5708", 1)
+            buildFaceObject(context, selected, "去黑眼圈", 1)
         )
         list.add(
-            buildFaceObject(context, selected, "\u53bb\u6cd5\u4ee4\u7eb9", 1)
+            buildFaceObject(context, selected, "去法令纹", 1)
         )
         return list
     }
@@ -90,25 +90,25 @@ object BeautyAdapterSource {
         val list = ArrayList<BeautyFaceObject>()
         val selected = BeautyConfigStores.INSTANCE.getSelectedFaceMeiYanName(context)
         list.add(
-            buildFaceObject(context, selected, "\u7626\u8138", 2)
+            buildFaceObject(context, selected, "瘦脸", 2)
         )
-        list.add(buildFaceObject(context, selected, "V\u8138", 2))
-        list.add(buildFaceObject(context, selected, "\u7a84\u8138", 2))
-        list.add(buildFaceObject(context, selected, "\u5c0f\u8138", 2))
-        list.add(buildFaceObject(context, selected, "\u7626\u98a7\u9aa8", 2))
-        list.add(buildFaceObject(context, selected, "\u7626\u4e0b\u988c\u9aa8", 2))
-        list.add(buildFaceObject(context, selected, "\u5927\u773c", 2))
-        list.add(buildFaceObject(context, selected, "\u5706\u773c", 2))
-        list.add(buildFaceObject(context, selected, "\u4e0b\u5df4", 2))
-        list.add(buildFaceObject(context, selected, "\u989d\u5934", 2))
-        list.add(buildFaceObject(context, selected, "\u7626\u9f3b", 2))
-        list.add(buildFaceObject(context, selected, "\u5634\u578b", 2))
-        list.add(buildFaceObject(context, selected, "\u5f00\u773c\u89d2", 2))
-        list.add(buildFaceObject(context, selected, "\u773c\u8ddd", 2))
-        list.add(buildFaceObject(context, selected, "\u773c\u775b\u89d2\u5ea6", 2))
-        list.add(buildFaceObject(context, selected, "\u957f\u9f3b", 2))
-        list.add(buildFaceObject(context, selected, "\u8c03\u8282\u4eba\u4e2d", 2))
-        list.add(buildFaceObject(context, selected, "\u5fae\u7b11\u5634\u89d2", 2))
+        list.add(buildFaceObject(context, selected, "V脸", 2))
+        list.add(buildFaceObject(context, selected, "窄脸", 2))
+        list.add(buildFaceObject(context, selected, "小脸", 2))
+        list.add(buildFaceObject(context, selected, "瘦颧骨", 2))
+        list.add(buildFaceObject(context, selected, "瘦下颌骨", 2))
+        list.add(buildFaceObject(context, selected, "大眼", 2))
+        list.add(buildFaceObject(context, selected, "圆眼", 2))
+        list.add(buildFaceObject(context, selected, "下巴", 2))
+        list.add(buildFaceObject(context, selected, "额头", 2))
+        list.add(buildFaceObject(context, selected, "瘦鼻", 2))
+        list.add(buildFaceObject(context, selected, "嘴型", 2))
+        list.add(buildFaceObject(context, selected, "开眼角", 2))
+        list.add(buildFaceObject(context, selected, "眼距", 2))
+        list.add(buildFaceObject(context, selected, "眼睛角度", 2))
+        list.add(buildFaceObject(context, selected, "长鼻", 2))
+        list.add(buildFaceObject(context, selected, "调节人中", 2))
+        list.add(buildFaceObject(context, selected, "微笑嘴角", 2))
         return list
     }
 
@@ -132,17 +132,17 @@ object BeautyAdapterSource {
     fun getFilterBeautyConfigs(context: Context): List<BeautyFilterObject> {
         val list = ArrayList<BeautyFilterObject>()
         val selected = BeautyConfigStores.INSTANCE.getSelectedFilterName(context)
-        list.add(BeautyFilterObject("\u65e0\u6ee4\u955c", selected == "\u65e0\u6ee4\u955c", cos(Math.toRadians(45.0))))
-        list.addAll(buildFilterObjects(context, selected, "\u6c14\u8d28"))
-        list.addAll(buildFilterObjects(context, selected, "\u8d28\u611f"))
-        list.addAll(buildFilterObjects(context, selected, "\u871c\u6843\u5c11\u5973"))
-        list.addAll(buildFilterObjects(context, selected, "\u767d\u7699"))
-        list.addAll(buildFilterObjects(context, selected, "\u621a\u8587\u7c89"))
-        list.addAll(buildFilterObjects(context, selected, "\u6697\u8c03"))
-        list.addAll(buildFilterObjects(context, selected, "\u6a58\u5b50\u5143\u6c14"))
-        list.addAll(buildFilterObjects(context, selected, "\u751c\u7f8e"))
-        list.addAll(buildFilterObjects(context, selected, "\u6e05\u65b0"))
-        list.addAll(buildFilterObjects(context, selected, "\u56de\u5fc6"))
+        list.add(BeautyFilterObject("无滤镜", selected == "无滤镜", cos(Math.toRadians(45.0))))
+        list.addAll(buildFilterObjects(context, selected, "气质"))
+        list.addAll(buildFilterObjects(context, selected, "质感"))
+        list.addAll(buildFilterObjects(context, selected, "蜜桃少女"))
+        list.addAll(buildFilterObjects(context, selected, "白皙"))
+        list.addAll(buildFilterObjects(context, selected, "戚薇粉"))
+        list.addAll(buildFilterObjects(context, selected, "暗调"))
+        list.addAll(buildFilterObjects(context, selected, "橘子元气"))
+        list.addAll(buildFilterObjects(context, selected, "甜美"))
+        list.addAll(buildFilterObjects(context, selected, "清新"))
+        list.addAll(buildFilterObjects(context, selected, "回忆"))
         return list
     }
 
@@ -163,29 +163,29 @@ object BeautyAdapterSource {
         val EYESHADOW = 4
 
         val selectedFoundationName = BeautyConfigStores.INSTANCE.getSelectedFoundationName(context)
-        list.add(BeautyFoundationObject("\u65e0\u7c89\u5e95", "\u65e0\u7c89\u5e95" == selectedFoundationName, cos(Math.toRadians(45.0))))
-        arrayOf("\u81ea\u7136\u88f8\u8272","\u8f7b\u900f\u54d1\u5149\u808c","\u96fe\u9762\u5976\u6cb9\u808c","\u9ad8\u7ea7\u67d4\u96fe\u808c","\u5143\u6c14\u6c34\u5149\u808c").forEach { list.add(buildMakeupObject(context, BASE, selectedFoundationName, it)) }
+        list.add(BeautyFoundationObject("无粉底", "无粉底" == selectedFoundationName, cos(Math.toRadians(45.0))))
+        arrayOf("自然裸色","轻透哑光肌","雾面奶油肌","高级柔雾肌","元气水光肌").forEach { list.add(buildMakeupObject(context, BASE, selectedFoundationName, it)) }
 
         val selectedLipName = BeautyConfigStores.INSTANCE.getSelectedLipName(context)
-        list.add(BeautyLipObject("\u65e0\u53e3\u7ea2", "\u65e0\u53e3\u7ea2" == selectedLipName, cos(Math.toRadians(45.0))))
-        arrayOf("\u54d1\u5149\u70ed\u543b\u7ea2","\u54d1\u5149\u73ab\u7470\u7c89","\u54d1\u5149\u8461\u8404\u7d2b","\u54d1\u5149\u5357\u74dc\u6a58","\u6c34\u6da6\u6027\u611f\u7ea2",
-            "\u67da\u6728\u73ab\u7470\u7ea2","\u6a58\u68a6\u9ec4\u660f","\u6843\u6843\u5976\u51bb","\u751c\u6885\u67a3\u6ce5","\u5976\u8336\u871c\u6854").forEach {  list.add(buildMakeupObject(context, LIP, selectedLipName, it)) }
+        list.add(BeautyLipObject("无口红", "无口红" == selectedLipName, cos(Math.toRadians(45.0))))
+        arrayOf("哑光热吻红","哑光玫瑰粉","哑光葡萄紫","哑光南瓜橘","水润性感红",
+            "柚木玫瑰红","橘梦黄昏","桃桃奶冻","甜梅枣泥","奶茶蜜桔").forEach {  list.add(buildMakeupObject(context, LIP, selectedLipName, it)) }
 
 
         val selectedBlusherName = BeautyConfigStores.INSTANCE.getSelectedBlusherName(context)
-        list.add(BeautyBlusherObject("\u65e0\u816e\u7ea2", "\u65e0\u816e\u7ea2" == selectedBlusherName, cos(Math.toRadians(45.0))))
-        arrayOf("\u5c11\u5973\u6f2b\u753b","\u6e05\u900f\u521d\u604b","\u81ea\u7136\u6c14\u8272","\u6c1b\u56f4\u51cf\u9f84","\u7eaf\u6b32\u98ce",
-            "\u5fc3\u673a","\u751c\u7f8e\u65e5\u7cfb","\u6c1b\u56f4\u4e27\u7cfb","\u5143\u6c14\u6ee1\u5206","\u65e5\u6742\u6652\u4f24").forEach {  list.add(buildMakeupObject(context, BLUSHER, selectedBlusherName, it)) }
+        list.add(BeautyBlusherObject("无腮红", "无腮红" == selectedBlusherName, cos(Math.toRadians(45.0))))
+        arrayOf("少女漫画","清透初恋","自然气色","氛围减龄","纯欲风",
+            "心机","甜美日系","氛围丧系","元气满分","日杂晒伤").forEach {  list.add(buildMakeupObject(context, BLUSHER, selectedBlusherName, it)) }
 
         val selectedEyebrowName = BeautyConfigStores.INSTANCE.getSelectedEyebrowName(context)
-        list.add(BeautyEyebrowObject("\u65e0\u7709\u6bdb", "\u65e0\u7709\u6bdb" == selectedEyebrowName, cos(Math.toRadians(45.0))))
-        arrayOf("\u5973\u795e\u68d5","\u6c14\u8d28\u9ed1","\u65e5\u5e38\u68d5","\u81ea\u7136\u9ed1","\u6e29\u67d4\u68d5",
-            "\u8f7b\u719f\u9ed1","\u97e9\u7cfb\u7709","\u53e4\u5178\u7709","\u843d\u5c3e\u7709","\u65e5\u7cfb\u7709").forEach {  list.add(buildMakeupObject(context, EYEBROW, selectedEyebrowName, it)) }
+        list.add(BeautyEyebrowObject("无眉毛", "无眉毛" == selectedEyebrowName, cos(Math.toRadians(45.0))))
+        arrayOf("女神棕","气质黑","日常棕","自然黑","温柔棕",
+            "轻熟黑","韩系眉","古典眉","落尾眉","日系眉").forEach {  list.add(buildMakeupObject(context, EYEBROW, selectedEyebrowName, it)) }
 
         val selectedEyeshadowName = BeautyConfigStores.INSTANCE.getSelectedEyeshadowName(context)
-        list.add(BeautyEyeshadowObject("\u65e0\u773c\u5f71", "\u65e0\u773c\u5f71" == selectedEyeshadowName, cos(Math.toRadians(45.0))))
-        arrayOf("\u5357\u74dc\u6696\u68d5","\u590d\u53e4\u6a58\u8c03","\u5976\u8336\u53ef\u53ef","\u5976\u8336\u6c14\u6ce1","\u65e5\u5e38\u901a\u52e4",
-            "\u6d6a\u6f2b\u7c73\u68d5","\u73ab\u7470\u70df\u7c89","\u751c\u67da\u7269\u8bed","\u810f\u810f\u6469\u5361","\u871c\u6843\u8c46\u6c99").forEach {  list.add(buildMakeupObject(context, EYESHADOW, selectedEyeshadowName, it)) }
+        list.add(BeautyEyeshadowObject("无眼影", "无眼影" == selectedEyeshadowName, cos(Math.toRadians(45.0))))
+        arrayOf("南瓜暖棕","复古橘调","奶茶可可","奶茶气泡","日常通勤",
+            "浪漫米棕","玫瑰烟粉","甜柚物语","脏脏摩卡","蜜桃豆沙").forEach {  list.add(buildMakeupObject(context, EYESHADOW, selectedEyeshadowName, it)) }
 
         return list
     }
@@ -210,7 +210,7 @@ object BeautyAdapterSource {
         val array =  JSON.parseObject(CommonDatasRepository.getFilterTab()).getJSONArray("list")
         val selected = BeautyConfigStores.INSTANCE.getSelectedCustomFilterName(context)
         val list = ArrayList<BeautyCustomFilterObject>()
-        list.add(BeautyCustomFilterObject("\u65e0\u6ee4\u955c", selected == "\u65e0\u6ee4\u955c", cos(Math.toRadians(45.0)),"","","",isNew = false))
+        list.add(BeautyCustomFilterObject("无滤镜", selected == "无滤镜", cos(Math.toRadians(45.0)),"","","",isNew = false))
         for (obj in array) {
             // Each element is turned back into text and parsed again, which accepts both object
             // elements and elements stored as JSON strings.
@@ -246,7 +246,7 @@ object BeautyAdapterSource {
     fun getStickerBeautyConfigs(context: Context): List<BeautyStickerObject> {
         val list = ArrayList<BeautyStickerObject>()
         val selected = BeautyConfigStores.INSTANCE.getSelectedStickerPath(context)
-        list.add(BeautyStickerObject("\u65e0\u8d34\u7eb8", "\u65e0\u8d34\u7eb8" == selected, cos(Math.toRadians(45.0)),"","","",isNew = false))
+        list.add(BeautyStickerObject("无贴纸", "无贴纸" == selected, cos(Math.toRadians(45.0)),"","","",isNew = false))
         return list
     }
 
@@ -277,7 +277,7 @@ object BeautyAdapterSource {
             // The non-null assertion throws if MMKV returns no instance.
             val kv = MMKV.mmkvWithID("MULTI_PROCESS", MMKV.MULTI_PROCESS_MODE)!!
             // The inline JSON is used only when nothing has been saved yet. It becomes style 0.
-            val json = kv.getString("save_beauty_style", "{\"faces\":{\"V\u8138\u7a0b\u5ea6\":0.5,\"\u4e0b\u5df4\u8c03\u6574\u7a0b\u5ea6\":0.3,\"\u5634\u5df4\u8c03\u6574\u7a0b\u5ea6\":0.4,\"\u5706\u773c\u7a0b\u5ea6\":0.5,\"\u5927\u773c\u7a0b\u5ea6\":0.5,\"\u5c0f\u8138\u7a0b\u5ea6\":0,\"\u5f00\u773c\u89d2\u5f3a\u5ea6\":0,\"\u5fae\u7b11\u5634\u89d2\u5f3a\u5ea6\":0,\"\u7626\u4e0b\u988c\u9aa8\":0,\"\u7626\u8138\u7a0b\u5ea6\":0,\"\u7626\u98a7\u9aa8\":0,\"\u7626\u9f3b\u7a0b\u5ea6\":0.5,\"\u773c\u775b\u89d2\u5ea6\":0.5,\"\u773c\u775b\u95f4\u8ddd\":0.5,\"\u7a84\u8138\u7a0b\u5ea6\":0,\"\u8c03\u8282\u4eba\u4e2d\":0.5,\"\u989d\u5934\u8c03\u6574\u7a0b\u5ea6\":0.3,\"\u9f3b\u5b50\u957f\u5ea6\":0.5},\"filter\":{\"first\":\"origin\",\"second\":0.5},\"group\":0,\"group0\":0,\"icon\":\"ic_style_default\",\"name\":\"\u81ea\u5b9a\u4e49\",\"name0\":\"\u81ea\u5b9a\u4e49\",\"selected\":true,\"selected0\":true,\"skins\":{\"\u4eae\u773c\u7a0b\u5ea6\":0,\"\u53bb\u6cd5\u4ee4\u7eb9\u5f3a\u5ea6\":0,\"\u53bb\u9ed1\u773c\u5708\u5f3a\u5ea6\":0,\"\u78e8\u76ae\u7a0b\u5ea6\":4.2,\"\u7ea2\u6da6\u7a0b\u5ea6\":0.3,\"\u7f8e\u7259\u7a0b\u5ea6\":0,\"\u7f8e\u767d\u7a0b\u5ea6\":0.3,\"\u9510\u5316\u7a0b\u5ea6\":0.2}}")
+            val json = kv.getString("save_beauty_style", "{\"faces\":{\"V脸程度\":0.5,\"下巴调整程度\":0.3,\"嘴巴调整程度\":0.4,\"圆眼程度\":0.5,\"大眼程度\":0.5,\"小脸程度\":0,\"开眼角强度\":0,\"微笑嘴角强度\":0,\"瘦下颌骨\":0,\"瘦脸程度\":0,\"瘦颧骨\":0,\"瘦鼻程度\":0.5,\"眼睛角度\":0.5,\"眼睛间距\":0.5,\"窄脸程度\":0,\"调节人中\":0.5,\"额头调整程度\":0.3,\"鼻子长度\":0.5},\"filter\":{\"first\":\"origin\",\"second\":0.5},\"group\":0,\"group0\":0,\"icon\":\"ic_style_default\",\"name\":\"自定义\",\"name0\":\"自定义\",\"selected\":true,\"selected0\":true,\"skins\":{\"亮眼程度\":0,\"去法令纹强度\":0,\"去黑眼圈强度\":0,\"磨皮程度\":4.2,\"红润程度\":0.3,\"美牙程度\":0,\"美白程度\":0.3,\"锐化程度\":0.2}}")
             val mutableStyles = ArrayList<BeautyStyleObject>()
 
             // Style 0 must be added first. The else branch below replaces index 0 on later calls,
@@ -286,103 +286,103 @@ object BeautyAdapterSource {
             // Each preset names a filter as a group name plus an index, matching the names made by
             // buildFilterObjects. Its skins and faces keys match the names used in the face lists
             // above.
-            mutableStyles.add(BeautyStyleObject("\u5c45\u5bb6\u7d20\u989c", 0, filter = "\u6697\u8c031" to 0.6f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.65f, "\u7f8e\u767d" to 0.7f, "\u7ea2\u6da6" to 0.5f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.65f, "\u5c0f\u8138" to 0.1f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.3f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u51cf\u9f84\u5c11\u5973", 0, filter = "\u767d\u76991" to 0.58f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.94f, "\u7f8e\u767d" to 0.76f, "\u7ea2\u6da6" to 0.47f, "\u9510\u5316" to 0.52f,
-                    "\u4eae\u773c" to 0.54f, "\u7f8e\u7259" to 0.54f, "\u53bb\u9ed1\u773c\u5708" to 0.54f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.47f),
-                faces = hashMapOf("V\u8138" to 0.0f, "\u4e0b\u5df4" to 0.5f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.3f, "\u5c0f\u8138" to 0.1f, "\u5f00\u773c\u89d2" to 0.55f, "\u5fae\u7b11\u5634\u89d2" to 0.5f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.53f, "\u7626\u8138" to 0.3f, "\u7626\u98a7\u9aa8" to 0.49f, "\u7626\u9f3b" to 0.0f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.5f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u4f2a\u7d20\u989c", 0, filter = "\u6e05\u65b02" to 0.4f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.29f, "\u7f8e\u767d" to 0.4f, "\u7ea2\u6da6" to 0.2f, "\u9510\u5316" to 0.0f,
-                    "\u4eae\u773c" to 0.5f, "\u7f8e\u7259" to 0.7f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.0f, "\u4e0b\u5df4" to 0.5f, "\u5634\u578b" to 0.5f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.75f, "\u5c0f\u8138" to 0.48f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.76f, "\u7626\u8138" to 0.3f, "\u7626\u98a7\u9aa8" to 0.48f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.6f, "\u957f\u9f3b" to 0.64f)))
-            mutableStyles.add(BeautyStyleObject("\u7ec6\u817b\u5976\u767d", 0, filter = "\u621a\u8587\u7c892" to 0.5f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.5f, "\u7f8e\u767d" to 0.6f, "\u7ea2\u6da6" to 0.5f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.65f, "\u5c0f\u8138" to 0.0f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.5f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u90fd\u5e02\u4e3d\u4eba", 0, filter = "\u8d28\u611f1" to 0.5f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.4f, "\u7f8e\u767d" to 0.4f, "\u7ea2\u6da6" to 0.3f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.65f, "\u5c0f\u8138" to 0.3f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.0f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.3f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("居家素颜", 0, filter = "暗调1" to 0.6f,
+                skins = hashMapOf("磨皮" to 0.65f, "美白" to 0.7f, "红润" to 0.5f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.65f, "小脸" to 0.1f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.3f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("减龄少女", 0, filter = "白皙1" to 0.58f,
+                skins = hashMapOf("磨皮" to 0.94f, "美白" to 0.76f, "红润" to 0.47f, "锐化" to 0.52f,
+                    "亮眼" to 0.54f, "美牙" to 0.54f, "去黑眼圈" to 0.54f, "去法令纹" to 0.47f),
+                faces = hashMapOf("V脸" to 0.0f, "下巴" to 0.5f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.3f, "小脸" to 0.1f, "开眼角" to 0.55f, "微笑嘴角" to 0.5f,
+                    "瘦下颌骨" to 0.53f, "瘦脸" to 0.3f, "瘦颧骨" to 0.49f, "瘦鼻" to 0.0f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.5f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("伪素颜", 0, filter = "清新2" to 0.4f,
+                skins = hashMapOf("磨皮" to 0.29f, "美白" to 0.4f, "红润" to 0.2f, "锐化" to 0.0f,
+                    "亮眼" to 0.5f, "美牙" to 0.7f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.0f, "下巴" to 0.5f, "嘴型" to 0.5f, "圆眼" to 0.5f,
+                    "大眼" to 0.75f, "小脸" to 0.48f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.76f, "瘦脸" to 0.3f, "瘦颧骨" to 0.48f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.6f, "长鼻" to 0.64f)))
+            mutableStyles.add(BeautyStyleObject("细腻奶白", 0, filter = "戚薇粉2" to 0.5f,
+                skins = hashMapOf("磨皮" to 0.5f, "美白" to 0.6f, "红润" to 0.5f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.65f, "小脸" to 0.0f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.5f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("都市丽人", 0, filter = "质感1" to 0.5f,
+                skins = hashMapOf("磨皮" to 0.4f, "美白" to 0.4f, "红润" to 0.3f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.65f, "小脸" to 0.3f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.0f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.3f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
             // This preset's filter is the fixed leading filter entry, with intensity 0.
-            mutableStyles.add(BeautyStyleObject("\u8d28\u611f\u88f8\u5986", 0, filter = "\u65e0\u6ee4\u955c" to 0.0f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.6f, "\u7f8e\u767d" to 0.5f, "\u7ea2\u6da6" to 0.5f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.35f, "\u7f8e\u7259" to 0.25f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.08f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.3f, "\u5c0f\u8138" to 0.1f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.45f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u767d\u7699", 0, filter = "\u8d28\u611f1" to 0.65f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.9f, "\u7f8e\u767d" to 0.2f, "\u7ea2\u6da6" to 0.5f, "\u9510\u5316" to 0.2f,
-                    "\u4eae\u773c" to 0.4f, "\u7f8e\u7259" to 0.7f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.0f, "\u4e0b\u5df4" to 0.5f, "\u5634\u578b" to 0.5f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.75f, "\u5c0f\u8138" to 0.0f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.5f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.0f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.5f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u590f\u65e5\u5976\u767d", 0, filter = "\u6e05\u65b01" to 0.55f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.55f, "\u7f8e\u767d" to 0.2f, "\u7ea2\u6da6" to 0.65f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.5f, "\u5c0f\u8138" to 0.1f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.3f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u6668\u5149\u7d20\u96c5", 0, filter = "\u56de\u5fc63" to 0.2f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.55f, "\u7f8e\u767d" to 0.2f, "\u7ea2\u6da6" to 0.65f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.5f, "\u5c0f\u8138" to 0.1f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.1f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u9a6c\u5361\u9f99", 0, filter = "\u6c14\u8d285" to 0.25f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.55f, "\u7f8e\u767d" to 0.2f, "\u7ea2\u6da6" to 0.65f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.5f, "\u5c0f\u8138" to 0.1f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.1f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u8f7b\u7c89", 0, filter = "\u621a\u8587\u7c892" to 0.8f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.7f, "\u7f8e\u767d" to 0.7f, "\u7ea2\u6da6" to 0.5f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.0f, "\u7f8e\u7259" to 0.5f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.6f, "\u5c0f\u8138" to 0.0f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.3f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
-            mutableStyles.add(BeautyStyleObject("\u81ea\u7136\u6e05\u65b0", 0, filter = "\u6a58\u5b50\u5143\u6c141" to 0.3f,
-                skins = hashMapOf("\u78e8\u76ae" to 0.6f, "\u7f8e\u767d" to 0.4f, "\u7ea2\u6da6" to 0.2f, "\u9510\u5316" to 0.5f,
-                    "\u4eae\u773c" to 0.5f, "\u7f8e\u7259" to 0.4f, "\u53bb\u9ed1\u773c\u5708" to 0.0f, "\u53bb\u6cd5\u4ee4\u7eb9" to 0.0f),
-                faces = hashMapOf("V\u8138" to 0.5f, "\u4e0b\u5df4" to 0.3f, "\u5634\u578b" to 0.4f, "\u5706\u773c" to 0.5f,
-                    "\u5927\u773c" to 0.5f, "\u5c0f\u8138" to 0.0f, "\u5f00\u773c\u89d2" to 0.0f, "\u5fae\u7b11\u5634\u89d2" to 0.0f,
-                    "\u7626\u4e0b\u988c\u9aa8" to 0.0f, "\u7626\u8138" to 0.3f, "\u7626\u98a7\u9aa8" to 0.0f, "\u7626\u9f3b" to 0.5f,
-                    "\u773c\u775b\u89d2\u5ea6" to 0.5f, "\u773c\u8ddd" to 0.5f, "\u7a84\u8138" to 0.0f, "\u8c03\u8282\u4eba\u4e2d" to 0.5f,
-                    "\u989d\u5934" to 0.3f, "\u957f\u9f3b" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("质感裸妆", 0, filter = "无滤镜" to 0.0f,
+                skins = hashMapOf("磨皮" to 0.6f, "美白" to 0.5f, "红润" to 0.5f, "锐化" to 0.5f,
+                    "亮眼" to 0.35f, "美牙" to 0.25f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.08f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.3f, "小脸" to 0.1f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.45f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("白皙", 0, filter = "质感1" to 0.65f,
+                skins = hashMapOf("磨皮" to 0.9f, "美白" to 0.2f, "红润" to 0.5f, "锐化" to 0.2f,
+                    "亮眼" to 0.4f, "美牙" to 0.7f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.0f, "下巴" to 0.5f, "嘴型" to 0.5f, "圆眼" to 0.5f,
+                    "大眼" to 0.75f, "小脸" to 0.0f, "开眼角" to 0.0f, "微笑嘴角" to 0.5f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.0f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.5f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("夏日奶白", 0, filter = "清新1" to 0.55f,
+                skins = hashMapOf("磨皮" to 0.55f, "美白" to 0.2f, "红润" to 0.65f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.5f, "小脸" to 0.1f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.3f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("晨光素雅", 0, filter = "回忆3" to 0.2f,
+                skins = hashMapOf("磨皮" to 0.55f, "美白" to 0.2f, "红润" to 0.65f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.5f, "小脸" to 0.1f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.1f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("马卡龙", 0, filter = "气质5" to 0.25f,
+                skins = hashMapOf("磨皮" to 0.55f, "美白" to 0.2f, "红润" to 0.65f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.5f, "小脸" to 0.1f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.1f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("轻粉", 0, filter = "戚薇粉2" to 0.8f,
+                skins = hashMapOf("磨皮" to 0.7f, "美白" to 0.7f, "红润" to 0.5f, "锐化" to 0.5f,
+                    "亮眼" to 0.0f, "美牙" to 0.5f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.6f, "小脸" to 0.0f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.3f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
+            mutableStyles.add(BeautyStyleObject("自然清新", 0, filter = "橘子元气1" to 0.3f,
+                skins = hashMapOf("磨皮" to 0.6f, "美白" to 0.4f, "红润" to 0.2f, "锐化" to 0.5f,
+                    "亮眼" to 0.5f, "美牙" to 0.4f, "去黑眼圈" to 0.0f, "去法令纹" to 0.0f),
+                faces = hashMapOf("V脸" to 0.5f, "下巴" to 0.3f, "嘴型" to 0.4f, "圆眼" to 0.5f,
+                    "大眼" to 0.5f, "小脸" to 0.0f, "开眼角" to 0.0f, "微笑嘴角" to 0.0f,
+                    "瘦下颌骨" to 0.0f, "瘦脸" to 0.3f, "瘦颧骨" to 0.0f, "瘦鼻" to 0.5f,
+                    "眼睛角度" to 0.5f, "眼距" to 0.5f, "窄脸" to 0.0f, "调节人中" to 0.5f,
+                    "额头" to 0.3f, "长鼻" to 0.5f)))
 
             // Assigned only after the whole list is built, so an exception while parsing or
             // building leaves styles uninitialized, and the next call tries again.

@@ -160,50 +160,49 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
 
     @Override
     // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NotNull ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(@NotNull ItemViewHolder itemViewHolder, int position) {
         {
             // With no list, the holder is left as it was.
             List<? extends BeautyObject> list = this.items;
             if (list == null) {
                 return;
             }
-            BeautyObject beautyObject2 = list.get(i);
-            if (beautyObject2 instanceof BeautyFilterObject){
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                itemViewHolder.getFaceIcon().setVisibility(8);
-                itemViewHolder.getNameText().setVisibility(8);
-                itemViewHolder.getFilterIcon().setVisibility(0);
-                itemViewHolder.getCheckIcon().setVisibility(beautyObject2.isSelected()?0:8);
+            BeautyObject beautyObject = list.get(position);
+            if (beautyObject instanceof BeautyFilterObject){
+                itemViewHolder.getFaceIcon().setVisibility(View.GONE);
+                itemViewHolder.getNameText().setVisibility(View.GONE);
+                itemViewHolder.getFilterIcon().setVisibility(View.VISIBLE);
+                itemViewHolder.getCheckIcon().setVisibility(beautyObject.isSelected() ? View.VISIBLE : View.GONE);
                 // The icon is a drawable name resolved at runtime. getIdentifier returns 0 when no
                 // drawable has that name.
-                int nameid = this.resources.getIdentifier(beautyObject2.getIcon(), "drawable", getContext().getPackageName());
-                Glide.with(getContext()).load(nameid).into(itemViewHolder.getFilterIcon());
-                itemViewHolder.labelText.setVisibility(0);
-                itemViewHolder.labelText.setText(beautyObject2.getName());
-            } else if (beautyObject2 instanceof BeautyStyleObject || beautyObject2 instanceof BeautyMakeupObject || beautyObject2 instanceof BeautyStickerObject || beautyObject2 instanceof BeautyCustomFilterObject || beautyObject2 instanceof BeautyCustomObject){
-                itemViewHolder.getFaceIcon().setVisibility(8);
-                itemViewHolder.getNameText().setVisibility(8);
-                itemViewHolder.getFilterIcon().setVisibility(0);
-                itemViewHolder.getCheckIcon().setVisibility(beautyObject2.isSelected()?0:8);
-                int nameid = this.resources.getIdentifier(beautyObject2.getIcon(), "drawable", getContext().getPackageName());
-                Glide.with(getContext()).load(nameid).into(itemViewHolder.getFilterIcon());
-                itemViewHolder.labelText.setVisibility(0);
-                itemViewHolder.labelText.setText(beautyObject2.getName());
-            } else if (beautyObject2 instanceof BeautyFaceObject) {
-                itemViewHolder.getFilterIcon().setVisibility(8);
-                itemViewHolder.getCheckIcon().setVisibility(8);
-                itemViewHolder.getFaceIcon().setVisibility(0);
-                itemViewHolder.getNameText().setVisibility(0);
-                itemViewHolder.labelText.setVisibility(8);
-                itemViewHolder.getNameText().setText(beautyObject2.getName());
-                itemViewHolder.getNameText().setSelected(beautyObject2.isSelected());
+                int iconId = this.resources.getIdentifier(beautyObject.getIcon(), "drawable", getContext().getPackageName());
+                Glide.with(getContext()).load(iconId).into(itemViewHolder.getFilterIcon());
+                itemViewHolder.labelText.setVisibility(View.VISIBLE);
+                itemViewHolder.labelText.setText(beautyObject.getName());
+            } else if (beautyObject instanceof BeautyStyleObject || beautyObject instanceof BeautyMakeupObject || beautyObject instanceof BeautyStickerObject || beautyObject instanceof BeautyCustomFilterObject || beautyObject instanceof BeautyCustomObject){
+                itemViewHolder.getFaceIcon().setVisibility(View.GONE);
+                itemViewHolder.getNameText().setVisibility(View.GONE);
+                itemViewHolder.getFilterIcon().setVisibility(View.VISIBLE);
+                itemViewHolder.getCheckIcon().setVisibility(beautyObject.isSelected() ? View.VISIBLE : View.GONE);
+                int iconId = this.resources.getIdentifier(beautyObject.getIcon(), "drawable", getContext().getPackageName());
+                Glide.with(getContext()).load(iconId).into(itemViewHolder.getFilterIcon());
+                itemViewHolder.labelText.setVisibility(View.VISIBLE);
+                itemViewHolder.labelText.setText(beautyObject.getName());
+            } else if (beautyObject instanceof BeautyFaceObject) {
+                itemViewHolder.getFilterIcon().setVisibility(View.GONE);
+                itemViewHolder.getCheckIcon().setVisibility(View.GONE);
+                itemViewHolder.getFaceIcon().setVisibility(View.VISIBLE);
+                itemViewHolder.getNameText().setVisibility(View.VISIBLE);
+                itemViewHolder.labelText.setVisibility(View.GONE);
+                itemViewHolder.getNameText().setText(beautyObject.getName());
+                itemViewHolder.getNameText().setSelected(beautyObject.isSelected());
                 // Each face item needs two drawables: icon "a" loads "a_selected" or "a_normal"
                 // depending on selection.
-                int nameid = this.resources.getIdentifier(beautyObject2.getIcon() + (beautyObject2.isSelected()?"_selected":"_normal"), "drawable", getContext().getPackageName());
-                Glide.with(getContext()).load(nameid).into(itemViewHolder.getFaceIcon());
+                int iconId = this.resources.getIdentifier(beautyObject.getIcon() + (beautyObject.isSelected()?"_selected":"_normal"), "drawable", getContext().getPackageName());
+                Glide.with(getContext()).load(iconId).into(itemViewHolder.getFaceIcon());
             }
             // This step runs for every item type. Items with an empty name get no click listener.
-            if (!beautyObject2.getName().equals("")) itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, beautyObject2, i));
+            if (!beautyObject.getName().equals("")) itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, beautyObject, position));
             else itemViewHolder.itemView.setOnClickListener(null);
         }
     }
@@ -211,32 +210,31 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
     @Override
     // androidx.recyclerview.widget.RecyclerView.Adapter
     @NotNull
-    public ItemViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         try {
             // Runs on every holder creation and reparses both bundles into path maps. Any
             // exception is swallowed and the holder is still created.
             BeautyManager.INSTANCE.setFilterPaths((HashMap<String, String>) JSON.parseObject(CommonDatasRepository.getFilterBundle().toString(), (java.lang.reflect.Type) HashMap.class, new Feature[0]));
             BeautyManager.INSTANCE.setStickerPaths((HashMap<String, String>) JSON.parseObject(CommonDatasRepository.getStickersBundle().toString(), (java.lang.reflect.Type) HashMap.class, new Feature[0]));
         }catch (Exception e){}
-        View inflate = this.inflater.inflate(R.layout.item_beauty_config, viewGroup, false);
-        return new ItemViewHolder(inflate);
+        return new ItemViewHolder(this.inflater.inflate(R.layout.item_beauty_config, viewGroup, false));
     }
 
-    public final void selectItem(@NotNull BeautyObject beautyObject, int i) {
+    public final void selectItem(@NotNull BeautyObject beautyObject, int position) {
         int indexOfFirst;
         // For these types, the first selected item is cleared before a new one is selected. Only
         // the first match is cleared, so the list relies on at most one item being selected.
         if ((beautyObject instanceof BeautyFoundationObject) || (beautyObject instanceof BeautyLipObject) || (beautyObject instanceof BeautyBlusherObject) || (beautyObject instanceof BeautyEyebrowObject) || (beautyObject instanceof BeautyEyeshadowObject) || (beautyObject instanceof BeautyStickerObject) || (beautyObject instanceof BeautyCustomFilterObject) || (beautyObject instanceof BeautyFaceObject) || (beautyObject instanceof BeautyFilterObject) || (beautyObject instanceof BeautyStyleObject)) {
             {
-                int i2 = 0;
+                int index = 0;
                 while (true) {
                     // A null list counts as empty and yields -1.
-                    if (i2 < (this.items == null ? 0 : this.items.size())) {
-                        if (this.items.get(i2).isSelected()) {
-                            indexOfFirst = i2;
+                    if (index < (this.items == null ? 0 : this.items.size())) {
+                        if (this.items.get(index).isSelected()) {
+                            indexOfFirst = index;
                             break;
                         }
-                        i2++;
+                        index++;
                     } else {
                         indexOfFirst = -1;
                         break;
@@ -257,13 +255,13 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
             // A custom filter is selected and reported like any other item; the callback loads
             // its bundle by name from the paths refreshed above ("无滤镜" needs none).
             beautyObject.setSelected(true);
-            notifyItemChanged(i);
+            notifyItemChanged(position);
             this.callback.invoke(beautyObject);
         }else {
             // Any other item is marked selected, its row is rebound, and it is passed to the
             // callback.
             beautyObject.setSelected(true);
-            notifyItemChanged(i);
+            notifyItemChanged(position);
             this.callback.invoke(beautyObject);
         }
 

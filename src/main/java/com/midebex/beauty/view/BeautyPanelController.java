@@ -90,7 +90,7 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
     private SearchListener searchListener;
 
     @Nullable
-    private ValueAnimator tabAnimator;
+    private ValueAnimator hintAnimator;
 
     @Nullable
     private ScrollStateListener scrollListener;
@@ -241,15 +241,14 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
             levelBar.setVisibility(View.INVISIBLE);
         }
 
-        View selectedTab = (View) tabViews.get(tabPosition);
+        View selectedTab = tabViews.get(tabPosition);
         AppCompatTextView labelView;
         if (selectedTab != null) {
             labelView = selectedTab.findViewById(R.id.tabName);
             if (labelView != null) {
-                Typeface bold = null;
-                // Style 1 is Typeface.BOLD; a null family means the default one. Selected tabs use
-                // 15sp and unselected tabs 13sp.
-                labelView.setTypeface(bold, 1);
+                // A null family means the default one. Selected tabs use 15sp and unselected tabs
+                // 13sp.
+                labelView.setTypeface(null, Typeface.BOLD);
                 labelView.setTextSize(15.0F);
             }
         }
@@ -272,13 +271,12 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
     }
 
     public void deselectTabAt(@Nullable int tabPosition) {
-        View deselectedTab = (View) this.tabViews.get(tabPosition);
+        View deselectedTab = this.tabViews.get(tabPosition);
         AppCompatTextView labelView;
         if (deselectedTab != null) {
             labelView = deselectedTab.findViewById(R.id.tabName);
             if (labelView != null) {
-                Typeface normal = null;
-                labelView.setTypeface(normal, 0);
+                labelView.setTypeface(null, Typeface.NORMAL);
                 labelView.setTextSize(13.0F);
             }
         }
@@ -342,38 +340,33 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
                 return;
             }
 
-            RecyclerView.SmoothScroller rv = this.smoothScroller;
-            layoutManager.startSmoothScroll(rv);
+            layoutManager.startSmoothScroll(this.smoothScroller);
             return;
         }
     }
 
     public final void showHint(@NotNull String hintText) {
         // The overlay's first child must be an AppCompatTextView.
-        View rootView = this.overlayCard.getChildAt(0);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) rootView;
-        appCompatTextView.setText(hintText);
+        ((AppCompatTextView) this.overlayCard.getChildAt(0)).setText(hintText);
         // A hint still showing ends first, so its end callback cannot hide the new one.
-        if (this.tabAnimator != null) {
-            this.tabAnimator.cancel();
+        if (this.hintAnimator != null) {
+            this.hintAnimator.cancel();
         }
         // Alpha goes 0 to 1 to 0 over 2000 ms. The path reaches half progress, which is alpha 1,
         // at 10% of the time, holds it until 90%, then finishes. That gives a 200 ms fade-in, 1600
         // ms fully shown, and a 200 ms fade-out.
-        this.tabAnimator = ValueAnimator.ofFloat(0.0F, 1.0F, 0.0F);
-        tabAnimator.setDuration(2000L);
-        ValueAnimator animator = this.tabAnimator;
+        this.hintAnimator = ValueAnimator.ofFloat(0.0F, 1.0F, 0.0F);
+        hintAnimator.setDuration(2000L);
         Path path = new Path();
         path.moveTo(0.0F, 0.0F);
         path.lineTo(0.1F, 0.5F);
         path.lineTo(0.9F, 0.5F);
         path.lineTo(1.0F, 1.0F);
 
-        PathInterpolator intrpl = new PathInterpolator(path);
-        animator.setInterpolator(intrpl);
-        this.tabAnimator.addListener(this);
-        this.tabAnimator.addUpdateListener(this);
-        this.tabAnimator.start();
+        this.hintAnimator.setInterpolator(new PathInterpolator(path));
+        this.hintAnimator.addListener(this);
+        this.hintAnimator.addUpdateListener(this);
+        this.hintAnimator.start();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -404,7 +397,7 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
         titleTextView.setText(tabName);
         View selectedIndicator = tabItemView.findViewById(R.id.pointView);
         selectedIndicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         params.weight = 1.0F;
         this.tabContainer.addView(tabItemView, params);
         tabItemView.setOnClickListener(tabClickListener);
@@ -464,15 +457,15 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
     }
 
     public static boolean dispatchTouch(BeautyPanelController controller, View view, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are not forwarded. Returning true for
-        // every event keeps the gesture coming to this view, so the up event arrives.
+        // Only down and up are forwarded. Returning true for every event keeps the gesture coming
+        // to this view, so the up event arrives.
         Integer action = event == null ? null : event.getAction();
-        if (action != null && action == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             TouchListener listener = controller.touchListener;
             if (listener != null) {
                 listener.onTouchDown(view);
             }
-        } else if (action != null && action == 1) {
+        } else if (action != null && action == MotionEvent.ACTION_UP) {
             TouchListener listener = controller.touchListener;
             if (listener != null) {
                 listener.onTouchUp(view);
@@ -503,8 +496,8 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
         smoothScroller = new LinearSmoothScroller(context) {
             @Override
             public int getHorizontalSnapPreference() {
-                // -1 is SNAP_TO_START: the target item lines up with the list's start.
-                return -1;
+                // The target item lines up with the list's start.
+                return SNAP_TO_START;
             }
         };
         view = root.findViewById(R.id.tabContainer);
@@ -513,7 +506,7 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
         searchButton = (AppCompatTextView) view;
         view = root.findViewById(R.id.rvBeauty);
         Context rvContext = ((RecyclerView) view).getContext();
-        ((RecyclerView) view).setLayoutManager(new LinearLayoutManager(rvContext, 0, false));
+        ((RecyclerView) view).setLayoutManager(new LinearLayoutManager(rvContext, RecyclerView.HORIZONTAL, false));
         beautyRecycler = (RecyclerView) view;
         view = root.findViewById(R.id.contentView);
         overlayCard = (CardView) view;

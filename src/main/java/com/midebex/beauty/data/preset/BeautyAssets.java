@@ -181,11 +181,7 @@ public final class BeautyAssets {
      */
     public static @NotNull FUBundleData getBundle(@NotNull String name) {
 
-        String part = PATHS.get(name);
-
-        FUBundleData loadMakeup = new FUBundleData(part);
-
-        return loadMakeup;
+        return new FUBundleData(PATHS.get(name));
     }
 
     public static void doCopyAndInitRunnable(Context context) {
@@ -197,15 +193,15 @@ public final class BeautyAssets {
 
         // Assets are read from this context when it is non-null, otherwise from the argument.
         // Files are always written under the argument's filesDir.
-        Context context1 = VirtualCore.get().getContext();
-        if(context1 == null) {
-            context1 = context;
+        Context assetContext = VirtualCore.get().getContext();
+        if(assetContext == null) {
+            assetContext = context;
         }
 
         File file;
         for (String bundle : BUNDLES) {
             file = new File(filesDir, bundle);
-            try (InputStream inputStream = context1.getAssets().open(FOLDER + bundle)) {
+            try (InputStream inputStream = assetContext.getAssets().open(FOLDER + bundle)) {
                 // Copies only when the target is missing, is not a regular file, or its length
                 // differs from available() on the fresh stream. Otherwise the existing file is
                 // reused.
@@ -244,7 +240,7 @@ public final class BeautyAssets {
             // 8192, 3616, then -1, and returns 20000.
             for (bytesRead = input.read(buffer); bytesRead >= 0; bytesRead = input.read(buffer)) {
                 out.write(buffer, 0, bytesRead);
-                byteCount += (long) bytesRead;
+                byteCount += bytesRead;
             }
         } catch (IOException e) {
             e.printStackTrace();

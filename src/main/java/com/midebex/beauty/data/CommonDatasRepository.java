@@ -335,16 +335,16 @@ public class CommonDatasRepository {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, false);
     }
 
-    public static void setYueWX(boolean isCok) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, isCok, true);
+    public static void setYueWX(boolean open) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, YUESHE_DAIKAI_WX, open, true);
     }
 
     public static boolean getShouWX() {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, false);
     }
 
-    public static void setShouWX(boolean isCok) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, isCok, true);
+    public static void setShouWX(boolean open) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, SHOUYE_DAKAI_WX, open, true);
     }
 
     /**
@@ -375,8 +375,8 @@ public class CommonDatasRepository {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FILTER_TAB, "{\"server_time\":1646807391462,\"list\":[]}");
     }
 
-    public static void setFilterBundle(String time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FILTER_BUNDLE, time, true);
+    public static void setFilterBundle(String bundles) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, FILTER_BUNDLE, bundles, true);
     }
 
     public static String getFilterBundle() {
@@ -386,16 +386,16 @@ public class CommonDatasRepository {
     /**
      * The argument is used directly as the preference key in STORAGE_CONFIG, not as a query.
      */
-    public static String getStickersList(String sql) {
-        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, sql, "");
+    public static String getStickersList(String key) {
+        return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, key, "");
     }
 
     public static String getStickersTab() {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, STICKERS_TAB, "");
     }
 
-    public static void setStickersBundle(String time) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, STICKERS_BUNDLE, time, true);
+    public static void setStickersBundle(String bundles) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, STICKERS_BUNDLE, bundles, true);
     }
 
     public static String getStickersBundle() {
@@ -464,8 +464,8 @@ public class CommonDatasRepository {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", true);
     }
 
-    public static void setBeautyFloatOn(boolean float_on) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", float_on, true);
+    public static void setBeautyFloatOn(boolean floatOn) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, BEAUTY_FLOAT_ON + "UserInfoRepository.getUserId()", floatOn, true);
     }
 
     /**
@@ -484,8 +484,8 @@ public class CommonDatasRepository {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, 0);
     }
 
-    public static void setGuideBeautyToast(int guide_beauty_toast) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, guide_beauty_toast, true);
+    public static void setGuideBeautyToast(int guideBeautyToast) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, GUIDE_BEAUTY_TOAST, guideBeautyToast, true);
     }
 
     public static int getGuideHomeToast() {
@@ -622,12 +622,12 @@ public class CommonDatasRepository {
     }
 
 
-    public static int geNewuserInsideNum() {
+    public static int getNewuserInsideNum() {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, 0);
     }
 
-    public static void setNewuserInsideNum(int newuierInsideNum) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, newuierInsideNum, true);
+    public static void setNewuserInsideNum(int num) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, NEWUSER_INSIDE_NUM, num, true);
     }
 
 
@@ -792,8 +792,8 @@ public class CommonDatasRepository {
         return SharedPreferenceUtilKt.getFromSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, "");
     }
 
-    public static void setUserInfoAuthtoken(String USER_INFO_DATA) {
-        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, USER_INFO_DATA, true);
+    public static void setUserInfoAuthtoken(String authToken) {
+        SharedPreferenceUtilKt.saveToSharedPreference(BaseApp.getInstance().getContext(), STORAGE_CONFIG, USER_INFO_AUTHTOKEN, authToken, true);
     }
 
 }

@@ -167,12 +167,12 @@ public final class BeautySettingLayout extends FrameLayout
     private String pendingName;
 
     @Nullable
-    public final HidePanelListener getMHidePanelClickListener() {
+    public final HidePanelListener getHidePanelListener() {
         return hidePanelListener;
     }
 
     @Nullable
-    public final BackClickListener getMOnBackToWMYClickListener() {
+    public final BackClickListener getBackClickListener() {
         return backClickListener;
     }
 
@@ -180,19 +180,19 @@ public final class BeautySettingLayout extends FrameLayout
      * Only setCurrentSelectedTab and the setter below change this value. Tab taps handled by the
      * controller leave it as it was.
      */
-    public final int getMSelectedTabAtFirst() {
+    public final int getSelectedTab() {
         return selectedTab;
     }
 
-    public final void setMHidePanelClickListener(@Nullable HidePanelListener hidePanelListener) {
+    public final void setHidePanelListener(@Nullable HidePanelListener hidePanelListener) {
         this.hidePanelListener = hidePanelListener;
     }
 
-    public final void setMOnBackToWMYClickListener(@Nullable BackClickListener backClickListener) {
+    public final void setBackClickListener(@Nullable BackClickListener backClickListener) {
         this.backClickListener = backClickListener;
     }
 
-    public final void setMSelectedTabAtFirst(int selectedTab) {
+    public final void setSelectedTab(int selectedTab) {
         this.selectedTab = selectedTab;
     }
 

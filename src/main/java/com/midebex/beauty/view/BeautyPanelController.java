@@ -482,16 +482,11 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
 
     public BeautyPanelController(@NotNull ViewGroup root) {
         this.root = root;
-        View view = root.findViewById(R.id.backImg);
-        backIcon = (AppCompatImageView) view;
-        view = root.findViewById(R.id.toggleImg);
-        toggleIcon = (AppCompatImageView) view;
-        view = root.findViewById(R.id.hideImg);
-        hideIcon = (AppCompatImageView) view;
-        view = root.findViewById(R.id.seekbar);
-        touchIcon = (AppCompatImageView) view;
-        view = root.findViewById(R.id.beauty_level);
-        levelBar = (BeautyRenderLevelBar) view;
+        backIcon = root.findViewById(R.id.backImg);
+        toggleIcon = root.findViewById(R.id.toggleImg);
+        hideIcon = root.findViewById(R.id.hideImg);
+        touchIcon = root.findViewById(R.id.seekbar);
+        levelBar = root.findViewById(R.id.beauty_level);
         Context context = root.getContext();
         smoothScroller = new LinearSmoothScroller(context) {
             @Override
@@ -500,25 +495,15 @@ public final class BeautyPanelController implements Animator.AnimatorListener, V
                 return SNAP_TO_START;
             }
         };
-        view = root.findViewById(R.id.tabContainer);
-        tabContainer = (LinearLayout) view;
-        view = root.findViewById(R.id.searchTv);
-        searchButton = (AppCompatTextView) view;
-        view = root.findViewById(R.id.rvBeauty);
-        Context rvContext = ((RecyclerView) view).getContext();
-        ((RecyclerView) view).setLayoutManager(new LinearLayoutManager(rvContext, RecyclerView.HORIZONTAL, false));
-        beautyRecycler = (RecyclerView) view;
-        view = root.findViewById(R.id.contentView);
-        overlayCard = (CardView) view;
-        view = root.findViewById(R.id.searchPanel);
-        searchPanel = view;
-        view = root.findViewById(R.id.tvReset);
-        resetButton = view;
-        view = root.findViewById(R.id.btnSearchCancel);
-        cancelSearchButton = view;
-        view = root.findViewById(R.id.btnSearchSubmit);
-        searchSubmitButton = view;
-        view = root.findViewById(R.id.etSearch);
-        searchInput = (EditText) view;
+        tabContainer = root.findViewById(R.id.tabContainer);
+        searchButton = root.findViewById(R.id.searchTv);
+        beautyRecycler = root.findViewById(R.id.rvBeauty);
+        beautyRecycler.setLayoutManager(new LinearLayoutManager(beautyRecycler.getContext(), RecyclerView.HORIZONTAL, false));
+        overlayCard = root.findViewById(R.id.contentView);
+        searchPanel = root.findViewById(R.id.searchPanel);
+        resetButton = root.findViewById(R.id.tvReset);
+        cancelSearchButton = root.findViewById(R.id.btnSearchCancel);
+        searchSubmitButton = root.findViewById(R.id.btnSearchSubmit);
+        searchInput = root.findViewById(R.id.etSearch);
     }
 }

@@ -20,10 +20,8 @@ import com.garreza.BeautyManager;
 import com.midebex.beauty.data.BeautyAdapterSource;
 import com.midebex.beauty.data.BeautyAdjustObject;
 import com.midebex.beauty.data.BeautyConfigStores;
-import com.midebex.beauty.data.BeautyFaceObject;
 import com.midebex.beauty.data.BeautyFilterObject;
 import com.midebex.beauty.data.BeautyObject;
-import com.midebex.beauty.data.BeautyStyleObject;
 import com.midebex.beauty.data.CommonDatasRepository;
 import com.garreza.ui.widget.BeautyRenderLevelBar;
 import com.google.android.material.tabs.TabLayout;
@@ -337,7 +335,7 @@ public final class BeautySettingLayout extends FrameLayout
             BeautyManager beautyManager = BeautyManager.INSTANCE;
             Context ctx = this.getContext();
             // For example, a percent of 45 gives an intensity of 0.45.
-            activeObject.setIntensity((double) percent / 100.0);
+            activeObject.setIntensity(percent / 100.0);
             beautyManager.applyObject(ctx, activeObject);
             // Each move applies the effect live. Saving and switching the style to "自定义" happen
             // only when the gesture ends.
@@ -410,17 +408,13 @@ public final class BeautySettingLayout extends FrameLayout
     public void onPanelTabSelected(@NotNull int position) {
         invokeTouchCallback(position);
         if (position == 0) {
-            List<BeautyStyleObject> styleBeautyConfigs = BeautyAdapterSource.INSTANCE.getStyleBeautyConfigs();
-            this.adapter.setItems(styleBeautyConfigs);
+            this.adapter.setItems(BeautyAdapterSource.INSTANCE.getStyleBeautyConfigs());
         } else if (position == 1) {
-            List<BeautyFaceObject> faceBeautyConfigsMeiFu = BeautyAdapterSource.INSTANCE.getFaceBeautyConfigsMeiFu(this.getContext());
-            this.adapter.setItems(faceBeautyConfigsMeiFu);
+            this.adapter.setItems(BeautyAdapterSource.INSTANCE.getFaceBeautyConfigsMeiFu(this.getContext()));
         } else if (position == 2) {
-            List<BeautyFaceObject> faceBeautyConfigsMeiYan = BeautyAdapterSource.INSTANCE.getFaceBeautyConfigsMeiYan(this.getContext());
-            this.adapter.setItems(faceBeautyConfigsMeiYan);
+            this.adapter.setItems(BeautyAdapterSource.INSTANCE.getFaceBeautyConfigsMeiYan(this.getContext()));
         } else if (position == 3) {
-            List<BeautyFilterObject> filterBeautyConfigs = BeautyAdapterSource.INSTANCE.getFilterBeautyConfigs(this.getContext());
-            this.adapter.setItems(filterBeautyConfigs);
+            this.adapter.setItems(BeautyAdapterSource.INSTANCE.getFilterBeautyConfigs(this.getContext()));
         }
 
         this.syncSliderWithSelection();

@@ -45,7 +45,7 @@ import com.dx.wmx.tool.common.ClickUtils;
 import com.dx.wmx.tool.common.BackgroundExecutor;
 import com.dx.wmx.tool.consts.AppConsts;
 import com.dx.wmx.tool.login.LoginManager;
-import com.dx.wmx.tool.login.LoginManager2;
+import com.dx.wmx.tool.login.LocalPhoneLoginManager;
 import com.dx.wmx.tool.luncher.LunchWXManager;
 import com.midebex.pretty.R;
 import com.hjq.permissions.XXPermissions;
@@ -147,7 +147,7 @@ public class MainActivity extends BasePermissionActivity {
             }
         }
         com.dx.wmx.tool.praise.PraiseManager.getInstance().refresh();
-        LoginManager2.getInstance().init();
+        LocalPhoneLoginManager.getInstance().init();
         checkNotifyDialog();
         com.dx.wmx.worker.WorkerManager.getInstance().start();
     }
@@ -805,8 +805,8 @@ public class MainActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases what initData set up through LoginManager2.init.
-        LoginManager2.getInstance().release();
+        // Releases what initData set up through LocalPhoneLoginManager.init.
+        LocalPhoneLoginManager.getInstance().release();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.dx.wmx.databinding.DialogLoginBinding;
 import com.dx.wmx.tool.common.BackgroundExecutor;
 import com.dx.wmx.tool.common.CommonUtils;
-import com.dx.wmx.tool.login.LoginManager2;
+import com.dx.wmx.tool.login.LocalPhoneLoginManager;
 import com.midebex.pretty.R;
 
 import java.util.Timer;
@@ -252,10 +252,10 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
 
     @Override
     protected void setupViews() {
-        // A plain login request becomes local-phone login when LoginManager2 reports phoneBound.
+        // A plain login request becomes local-phone login when LocalPhoneLoginManager reports phoneBound.
         // Other modes are kept as passed in.
         if (mode == MODE_LOGIN) {
-            mode = LoginManager2.getInstance().phoneBound ? MODE_LOCAL_PHONE_LOGIN : MODE_LOGIN;
+            mode = LocalPhoneLoginManager.getInstance().phoneBound ? MODE_LOCAL_PHONE_LOGIN : MODE_LOGIN;
         }
         refreshViewsForMode();
         setClickListeners(null, binding.closeButton);

@@ -5,16 +5,16 @@ package com.dx.wmx.tool.login;
  * from this app here, so the pre-check in init finds no number and LoginDialog offers the
  * number-and-code login instead.
  */
-public final class LoginManager2 {
-    private static final LoginManager2 INSTANCE = new LoginManager2();
+public final class LocalPhoneLoginManager {
+    private static final LocalPhoneLoginManager INSTANCE = new LocalPhoneLoginManager();
 
     /** True once the carrier service has found this phone's number. */
     public boolean phoneBound;
 
-    private LoginManager2() {
+    private LocalPhoneLoginManager() {
     }
 
-    public static LoginManager2 getInstance() {
+    public static LocalPhoneLoginManager getInstance() {
         return INSTANCE;
     }
 

@@ -195,8 +195,7 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         window.setWindowAnimations(R.style.login_dialog_style);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = DisplayUtil.getScreenWidth();
-        // -2 is WindowManager.LayoutParams.WRAP_CONTENT.
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 
@@ -204,14 +203,13 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
      * Runs once per tick. At zero or below it stops the timer and restores the send-code button's
      * text and enabled state.
      */
-    private void updateCountdown(int i) {
-        if (i <= 0) {
+    private void updateCountdown(int seconds) {
+        if (seconds <= 0) {
             verifyTimer.cancel();
             binding.sendCodeButton.setText("获取验证码");
             setSendCodeEnabled(true);
         } else {
-            String txt = countdownSeconds + "s";
-            binding.sendCodeButton.setText(txt);
+            binding.sendCodeButton.setText(countdownSeconds + "s");
         }
     }
 
@@ -223,17 +221,17 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         return binding.codeInput.getMidText();
     }
 
-    public void setSendCodeEnabled(boolean b) {
-        binding.sendCodeButton.setEnabled(b);
+    public void setSendCodeEnabled(boolean enabled) {
+        binding.sendCodeButton.setEnabled(enabled);
     }
 
-    public void startCountdown(int i) {
-        countdownSeconds = i;
+    public void startCountdown(int seconds) {
+        countdownSeconds = seconds;
         runCountdownTimer();
     }
 
-    public void setLoginEnabled(boolean b) {
-        binding.submitButton.setEnabled(b);
+    public void setLoginEnabled(boolean enabled) {
+        binding.submitButton.setEnabled(enabled);
     }
 
     public void setMode(int mode) {

@@ -25,9 +25,9 @@ public class PayStayDialog extends BindingDialog<PayStayDialog, DialogPayStayBin
     private Timer timer;
     private String content;
 
-    public PayStayDialog(@NonNull Context context, String content, long expireMinutes) {
+    public PayStayDialog(@NonNull Context context, String content, long expireSeconds) {
         super(context);
-        remainingSeconds = expireMinutes;
+        remainingSeconds = expireSeconds;
         this.content = content;
     }
 
@@ -62,17 +62,17 @@ public class PayStayDialog extends BindingDialog<PayStayDialog, DialogPayStayBin
             if (content.length() < 5) {
                 binding.contentText.setText(content);
             } else {
-                String s1 = content.substring(0, 2);
-                String s2 = content.substring(2, 5);
-                String s3 = content.substring(5);
+                String head = content.substring(0, 2);
+                String highlight = content.substring(2, 5);
+                String tail = content.substring(5);
 
-                binding.contentText.setText(s3);
+                binding.contentText.setText(tail);
 
                 SpanUtils.with(binding.contentText)
-                        .append(s1)
-                        .append(s2)
+                        .append(head)
+                        .append(highlight)
                         .setFontSize(28, true)
-                        .append(s3)
+                        .append(tail)
                         .create();
             }
         }

@@ -73,7 +73,7 @@ public class FloatViewManager {
         floatParams.format = PixelFormat.TRANSLUCENT;
         // Not focusable, so keys and input focus go to the window underneath.
         floatParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        floatParams.systemUiVisibility = 0x00000002;
+        floatParams.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         floatParams.alpha = 1.0f;
         addFloatView();
 
@@ -83,7 +83,7 @@ public class FloatViewManager {
         settingParams.format = PixelFormat.TRANSLUCENT;
         settingParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         settingParams.gravity = Gravity.BOTTOM;
-        settingParams.systemUiVisibility = 0x00000002;
+        settingParams.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         settingParams.alpha = 1.0f;
         showSettingPanel();
     }
@@ -124,23 +124,22 @@ public class FloatViewManager {
     }
 
     /**
-     * Per frame, moves the button up by the same fraction of floatYDistance that valueZ is of the
+     * Per frame, moves the button up by the same fraction of floatYDistance that step is of the
      * full travel. With 570 px travel, a 57 px frame and a 300 px distance, y drops by 30. Summed
      * over the run, the button rises by about floatYDistance. A button already at or above the
      * limit is not moved.
      */
-    private void moveFloat(float value, float valueZ) {
-        int screenHeight = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2;
+    private void moveFloat(float travel, float step) {
         int bottomHeight = (DisplayUtil.getScreenHeight() - SizeUtils.dp2px(40.0F)) / 2 - SizeUtils.dp2px(210.0F);
         int top = floatParams.y;
         if (floatYDistance <= 0) {
             floatYDistance = top - bottomHeight;
         }
-        Log.d("ykTest", "moveFloat: floatYDistance = " + floatYDistance + ", abs =" + valueZ);
+        Log.d("ykTest", "moveFloat: floatYDistance = " + floatYDistance + ", abs =" + step);
         if (floatYDistance <= 0) {
             return;
         }
-        floatParams.y -= (int) (floatYDistance * (valueZ / value));
+        floatParams.y -= (int) (floatYDistance * (step / travel));
         windowManager.updateViewLayout(floatView, floatParams);
     }
 

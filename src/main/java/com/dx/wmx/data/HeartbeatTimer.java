@@ -14,7 +14,7 @@ public class HeartbeatTimer {
     private TimerTask task;
     private boolean stopped = false;
 
-    private int failCount = 0;
+    private int sendCount = 0;
 
     private HeartbeatTimer() {
 
@@ -39,7 +39,7 @@ public class HeartbeatTimer {
             timer.cancel();
             timer = null;
         }
-        failCount = 0;
+        sendCount = 0;
     }
 
     public void start() {
@@ -53,11 +53,11 @@ public class HeartbeatTimer {
                 @Override
                 public void run() {
                     if (stopped) return;
-                    // Counts sends: the sixth run makes failCount 6, which is above 5, so the
+                    // Counts sends: the sixth run makes sendCount 6, which is above 5, so the
                     // timer stops itself at about 28 s.
-                    failCount++;
+                    sendCount++;
                     HeartBeatHttp.sendHeartBeat();
-                    if (failCount > 5) {
+                    if (sendCount > 5) {
                         stop();
                     }
                 }

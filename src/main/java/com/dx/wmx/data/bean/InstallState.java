@@ -21,8 +21,8 @@ public enum InstallState {
     private final int state;
     private final String text;
 
-    InstallState(int i, String text) {
-        this.state = i;
+    InstallState(int state, String text) {
+        this.state = state;
         this.text = text;
     }
 

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.dx.wmx.res.Styleables;
 import com.dx.wmx.databinding.PermissionSetItemBinding;
 import com.midebex.pretty.R;
 
@@ -55,19 +54,19 @@ public class PermissionSetView extends ConstraintLayout {
     public PermissionSetView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // attribute indices within the styleable array
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.PermissionSetView);
-        title = ta.getString(5);
-        subtitle = ta.getString(0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PermissionSetView);
+        title = ta.getString(R.styleable.PermissionSetView_psv_title);
+        subtitle = ta.getString(R.styleable.PermissionSetView_psv_desc);
         // The attribute's integer is used as the Mode ordinal, so it must be 0 (normal) or 1
         // (set), and the enum order must match it; any other value throws.
-        mode = Mode.values()[ta.getInt(9, 0)];
-        iconResId = ta.getResourceId(1, 0);
-        hideSubtitle = ta.getBoolean(2, false);
-        enabledText = ta.getString(4);
-        disabledText = ta.getString(3);
-        textSize = ta.getDimension(8, SizeUtils.sp2px(13.0F));
-        textColor = ta.getColor(6, 0xFF4A5151);
-        leftMargin = ta.getDimension(7, 0.0F);
+        mode = Mode.values()[ta.getInt(R.styleable.PermissionSetView_psv_type, 0)];
+        iconResId = ta.getResourceId(R.styleable.PermissionSetView_psv_icon, 0);
+        hideSubtitle = ta.getBoolean(R.styleable.PermissionSetView_psv_isHideDesc, false);
+        enabledText = ta.getString(R.styleable.PermissionSetView_psv_onText);
+        disabledText = ta.getString(R.styleable.PermissionSetView_psv_offText);
+        textSize = ta.getDimension(R.styleable.PermissionSetView_psv_titleSize, SizeUtils.sp2px(13.0F));
+        textColor = ta.getColor(R.styleable.PermissionSetView_psv_titleColor, 0xFF4A5151);
+        leftMargin = ta.getDimension(R.styleable.PermissionSetView_psv_titleMarginLeft, 0.0F);
         // Every field is read before recycling, because the TypedArray must not be used
         // afterwards.
         ta.recycle();

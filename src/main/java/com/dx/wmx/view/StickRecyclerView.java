@@ -60,8 +60,8 @@ public class StickRecyclerView extends LinearLayout {
 
     public StickRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View inflate = inflate(context, com.midebex.pretty.R.layout.layout_stick_recycler, this);
-        binding = LayoutStickRecyclerBinding.bind(inflate);
+        View root = inflate(context, com.midebex.pretty.R.layout.layout_stick_recycler, this);
+        binding = LayoutStickRecyclerBinding.bind(root);
         initView(context);
     }
 
@@ -111,8 +111,7 @@ public class StickRecyclerView extends LinearLayout {
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int index = tab.getPosition();
-                selectTab(index);
+                selectTab(tab.getPosition());
             }
 
             @Override
@@ -135,7 +134,7 @@ public class StickRecyclerView extends LinearLayout {
      * A stick without a local file is downloaded first, and the callback fires only after the
      * download. A cached stick reports its stored path at once.
      */
-    private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+    private void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         StickInfo.Child data = adapter.getData().get(position);
         if (TextUtils.isEmpty(data.localCachePath)) {
             // If the download fails, nothing is reported and the item stays uncached, so a later
@@ -246,7 +245,7 @@ public class StickRecyclerView extends LinearLayout {
      */
     public void setData(final List<StickInfo> stickInfos) {
 
-        // Fills localCachePath from the stored url -> path map. Entries that fail the r.h0 check
+        // Fills localCachePath from the stored url -> path map. Entries whose file no longer exists
         // are removed, and the map is written back only if something was removed. Children with no
         // entry keep their current localCachePath.
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<StickInfo>>() {

@@ -46,13 +46,13 @@ public class GuideWXDialogAdapter extends MBaseAdapter<String> {
         itemHolder.binding.verifyTipView.setVisibility(pos == 1 ? View.VISIBLE : View.GONE);
         // Step numbers run on across pages: 1 and 2, then 3, then 4 and 5.
         if (pos == 0) {
-            itemHolder.binding.firstStep.stepNumber.setText(String.valueOf(1));
-            itemHolder.binding.secondStep.stepNumber.setText(String.valueOf(2));
+            itemHolder.binding.firstStep.stepNumber.setText("1");
+            itemHolder.binding.secondStep.stepNumber.setText("2");
             itemHolder.binding.pageText.setText("1/3");
             SpanUtils.with(itemHolder.binding.firstStep.stepText).append("微微美颜效果仅会在软件内置的微信中生效，").setForegroundColor(0xFFFF5C92).append("使用您手机中的微信并不会有美颜效果").setForegroundColor(0xFF666666).create();
             SpanUtils.with(itemHolder.binding.secondStep.stepText).append("【微微美颜】相当于一个新的设备环境，").setForegroundColor(0xFF666666).append("首次使用时会触发微信的新设备登录验证").setForegroundColor(0xFFFF5C92).create();
         } else if (pos == 1) {
-            itemHolder.binding.firstStep.stepNumber.setText(String.valueOf(3));
+            itemHolder.binding.firstStep.stepNumber.setText("3");
             itemHolder.binding.pageText.setText("2/3");
             SpanUtils.with(itemHolder.binding.firstStep.stepText)
                     .append("登录微信时验证身份建议选择")
@@ -61,8 +61,8 @@ public class GuideWXDialogAdapter extends MBaseAdapter<String> {
                     .setForegroundColor(0xFFFF5C92)
                     .create();
         } else if (pos == 2) {
-            itemHolder.binding.firstStep.stepNumber.setText(String.valueOf(4));
-            itemHolder.binding.secondStep.stepNumber.setText(String.valueOf(5));
+            itemHolder.binding.firstStep.stepNumber.setText("4");
+            itemHolder.binding.secondStep.stepNumber.setText("5");
             itemHolder.binding.pageText.setText("3/3");
             SpanUtils.with(itemHolder.binding.firstStep.stepText)
                     .append("验证成功再确认登陆后如出现回到微信登录首页，")

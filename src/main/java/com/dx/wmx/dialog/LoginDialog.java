@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.dx.wmx.databinding.DialogLoginBinding;
 import com.dx.wmx.tool.common.BackgroundExecutor;
 import com.dx.wmx.tool.common.CommonUtils;
-import com.dx.wmx.tool.login.LoginManager2;
+import com.dx.wmx.tool.login.LocalPhoneLoginManager;
 import com.midebex.pretty.R;
 
 import java.util.Timer;
@@ -195,8 +195,7 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         window.setWindowAnimations(R.style.login_dialog_style);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ScreenUtils.getScreenWidth();
-        // -2 is WindowManager.LayoutParams.WRAP_CONTENT.
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 
@@ -204,14 +203,13 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
      * Runs once per tick. At zero or below it stops the timer and restores the send-code button's
      * text and enabled state.
      */
-    private void updateCountdown(int i) {
-        if (i <= 0) {
+    private void updateCountdown(int seconds) {
+        if (seconds <= 0) {
             verifyTimer.cancel();
             binding.sendCodeButton.setText("获取验证码");
             setSendCodeEnabled(true);
         } else {
-            String txt = countdownSeconds + "s";
-            binding.sendCodeButton.setText(txt);
+            binding.sendCodeButton.setText(countdownSeconds + "s");
         }
     }
 
@@ -223,17 +221,17 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
         return binding.codeInput.getMidText();
     }
 
-    public void setSendCodeEnabled(boolean b) {
-        binding.sendCodeButton.setEnabled(b);
+    public void setSendCodeEnabled(boolean enabled) {
+        binding.sendCodeButton.setEnabled(enabled);
     }
 
-    public void startCountdown(int i) {
-        countdownSeconds = i;
+    public void startCountdown(int seconds) {
+        countdownSeconds = seconds;
         runCountdownTimer();
     }
 
-    public void setLoginEnabled(boolean b) {
-        binding.submitButton.setEnabled(b);
+    public void setLoginEnabled(boolean enabled) {
+        binding.submitButton.setEnabled(enabled);
     }
 
     public void setMode(int mode) {
@@ -252,10 +250,10 @@ public class LoginDialog extends BindingDialog<LoginDialog, DialogLoginBinding> 
 
     @Override
     protected void setupViews() {
-        // A plain login request becomes local-phone login when LoginManager2 reports phoneBound.
+        // A plain login request becomes local-phone login when LocalPhoneLoginManager reports phoneBound.
         // Other modes are kept as passed in.
         if (mode == MODE_LOGIN) {
-            mode = LoginManager2.getInstance().phoneBound ? MODE_LOCAL_PHONE_LOGIN : MODE_LOGIN;
+            mode = LocalPhoneLoginManager.getInstance().phoneBound ? MODE_LOCAL_PHONE_LOGIN : MODE_LOGIN;
         }
         refreshViewsForMode();
         setClickListeners(null, binding.closeButton);

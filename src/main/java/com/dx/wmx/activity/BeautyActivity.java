@@ -3,6 +3,7 @@ package com.dx.wmx.activity;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -142,7 +143,7 @@ public abstract class BeautyActivity extends BasePermissionActivity implements R
     protected void onPause() {
         // The flag added in onResume is cleared here, so it is held only while the activity is
         // resumed.
-        this.getWindow().clearFlags(128);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (null != this.cameraRenderer) {
             this.cameraRenderer.a();
         }
@@ -153,7 +154,7 @@ public abstract class BeautyActivity extends BasePermissionActivity implements R
     @Override
     protected void onResume() {
         super.onResume();
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (null != this.cameraRenderer) {
             this.cameraRenderer.onResume();
         }

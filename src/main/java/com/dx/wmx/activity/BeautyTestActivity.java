@@ -78,16 +78,16 @@ public class BeautyTestActivity extends BeautyActivity {
     }
 
     // 面板标签点击的处理
-    private Object onCommonTouch(Integer arg) {
+    private Object onCommonTouch(Integer tab) {
         scheduleHintHide();
         //埋点
-        if (arg == 1) {
+        if (tab == 1) {
             Analytics.onEvent("100602","调试效果_点击【美肤】功能");
-        } else if (arg == 2) {
+        } else if (tab == 2) {
             Analytics.onEvent("100601","调试效果_点击【美颜】功能");
-        } else if (arg == 3) {
+        } else if (tab == 3) {
             Analytics.onEvent("100604","调试效果_点击【滤镜】功能");
-        } else if(arg == 0) {
+        } else if(tab == 0) {
             Analytics.onEvent("100605","调试效果_点击【风格】功能");
         }
         return null;
@@ -191,7 +191,7 @@ public class BeautyTestActivity extends BeautyActivity {
 
     @Override
     protected void initTabs() {
-        binding.beautySettingLayout.setOnCommonTouchListener(arg -> onCommonTouch(arg));
+        binding.beautySettingLayout.setOnCommonTouchListener(tab -> onCommonTouch(tab));
         wxManager = new LunchWXManager(this);
         binding.beautySettingLayout.setCurrentSelectedTab(1);
     }
@@ -209,11 +209,11 @@ public class BeautyTestActivity extends BeautyActivity {
     @Override
     protected void initViews() {
         Analytics.onEvent("100603","展现-调试页面");
-        beautyShowView = (ImageView) findViewById(R.id.beauty_show);
+        beautyShowView = findViewById(R.id.beauty_show);
         // The selected state marks the panel as open, and togglePanel flips it together with
         // startWxView.
         beautyShowView.setSelected(true);
-        startWxView = (ImageView) findViewById(R.id.start_wx);
+        startWxView = findViewById(R.id.start_wx);
         refreshVisibility();
         setupPlaceholder();
     }

@@ -92,10 +92,10 @@ public class BeautyCameraActivity extends BeautyActivity {
 
     /** 打开相册 */
     private void openGallery() {
-        Intent in = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        in.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // The result comes back in onActivityResult under REQUEST_PICK_IMAGE.
-        startActivityForResult(in, REQUEST_PICK_IMAGE);
+        startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
     /** 合成贴纸并保存到临时目录 */
@@ -107,13 +107,13 @@ public class BeautyCameraActivity extends BeautyActivity {
         BackgroundExecutor.post(()->showCapturedImage(captured));
         // 合成贴纸
         if (sticker != null) {
-            Bitmap sBitmap = sticker.getBitmap();
+            Bitmap stickerBitmap = sticker.getBitmap();
             // Copied so postScale does not change the matrix the sticker view uses on screen.
-            Matrix sm = new Matrix(sticker.getBitmapMatrix());
+            Matrix stickerMatrix = new Matrix(sticker.getBitmapMatrix());
             // 按 720 像素宽缩放贴纸矩阵
             float scale = (float) 720 / DisplayUtil.getScreenWidth();
-            sm.postScale(scale, scale);
-            bitmap = BitmapComposer.overlay(bitmap, sBitmap, sm, 255, false);
+            stickerMatrix.postScale(scale, scale);
+            bitmap = BitmapComposer.overlay(bitmap, stickerBitmap, stickerMatrix, 255, false);
         }
         // 保存到临时目录
         String tempPath = PathUtils.getExternalAppCachePath() + "/take_pic";
@@ -167,8 +167,8 @@ public class BeautyCameraActivity extends BeautyActivity {
     private void onChooseClick(View v) {
         requestPermission(CommonUtils.getStoragePermission(),new PermissionCallback<Boolean>(){
             @Override
-            public void onResult(Boolean i){
-                if(i) openGallery();
+            public void onResult(Boolean granted){
+                if(granted) openGallery();
             }
         });
     }
@@ -212,9 +212,9 @@ public class BeautyCameraActivity extends BeautyActivity {
     private ImageSticker sticker;
     private StickRecyclerView stickRecycler;
     private void addStickerToView(String picPath) {
-        Bitmap btp = ImageUtils.getBitmap(picPath);
+        Bitmap stickerBitmap = ImageUtils.getBitmap(picPath);
         // On a failed decode the current sticker stays, because the removal below has not run yet.
-        if (btp == null) {
+        if (stickerBitmap == null) {
             ToastUtils.showShort("贴纸未下载，请点击下载重试");
             return;
         }
@@ -226,7 +226,7 @@ public class BeautyCameraActivity extends BeautyActivity {
         // starts at the origin.
         int x = parentWidth / 2;
         int y = parentHeight / 2;
-        sticker = new ImageSticker(this, btp, x, y, null);
+        sticker = new ImageSticker(this, stickerBitmap, x, y, null);
         sticker.setOnStickerClickListener(new StickerClickListener() {
             @Override
             public void onStickerClick() {
@@ -292,24 +292,24 @@ public class BeautyCameraActivity extends BeautyActivity {
         // 拉取贴纸列表
         StickerApi.fetchStickers(new ApiCallback<List<StickInfo>>(){
             @Override public void onSuccess(List<StickInfo> list){stickRecycler.setData(list);}
-            @Override public void onFailure(int c, String m) {}
+            @Override public void onFailure(int code, String msg) {}
         });
-        com.faceunity.core.camera.b cm = getCameraInstance();
-        int w = cm.n();
-        int h = cm.e();
+        com.faceunity.core.camera.b camera = getCameraInstance();
+        int w = camera.n();
+        int h = camera.e();
         // Short side over long side, defaulting to 9/16 when the camera size is unknown. Example:
         // 1920x1080 gives 0.5625; on a 1080-wide screen the sticker area becomes 1080x1920. Since
-        // dx ≤ 1, the height is never less than the width.
-        float dx = 9f / 16;
+        // ratio ≤ 1, the height is never less than the width.
+        float ratio = 9f / 16;
         if (w > 0 && h > 0) {
-            if (h > w) dx = (float) w / h;
-            else           dx = (float) h / w;
+            if (h > w) ratio = (float) w / h;
+            else           ratio = (float) h / w;
         }
         // 按预览比例设置贴纸区域大小
-        ConstraintLayout.LayoutParams fp = (ConstraintLayout.LayoutParams) binding.flSticker.getLayoutParams();
-        fp.height = (int) (DisplayUtil.getScreenWidth() / dx);
-        fp.width = DisplayUtil.getScreenWidth();
-        binding.flSticker.setLayoutParams(fp);
+        ConstraintLayout.LayoutParams stickerParams = (ConstraintLayout.LayoutParams) binding.flSticker.getLayoutParams();
+        stickerParams.height = (int) (DisplayUtil.getScreenWidth() / ratio);
+        stickerParams.width = DisplayUtil.getScreenWidth();
+        binding.flSticker.setLayoutParams(stickerParams);
 
         Analytics.onEvent("101300","展现_美颜相机");
     }

@@ -95,18 +95,18 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
     }
 
     @Override
-    public void onRenderInput(@Nullable com.faceunity.core.entity.d in) {
-        if (in != null) {
-            in.m(null);
+    public void onRenderInput(@Nullable com.faceunity.core.entity.d inputData) {
+        if (inputData != null) {
+            inputData.m(null);
         }
-        if (in != null && in.h() != null) {
-            in.h().q(false);
+        if (inputData != null && inputData.h() != null) {
+            inputData.h().q(false);
         }
     }
 
     @Override
-    public void onRenderOutput(@NonNull RenderOutput out, @NonNull com.faceunity.core.entity.c frame) {
-        onFrameRendered(out, frame.f());
+    public void onRenderOutput(@NonNull RenderOutput outputData, @NonNull com.faceunity.core.entity.c frame) {
+        onFrameRendered(outputData, frame.f());
     }
 
     private void onBackClick(View v){onBackPressed();}
@@ -150,15 +150,15 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
     private ImageSticker sticker;
     private void addStickerToView(String picPath) {
         // Keeps a single sticker; the previous view is replaced.
-        Bitmap btp = ImageUtils.getBitmap(picPath);
-        if (btp == null) {
+        Bitmap stickerBitmap = ImageUtils.getBitmap(picPath);
+        if (stickerBitmap == null) {
             ToastUtils.showShort("贴纸未下载，请点击下载重试");
             return;
         }
         binding.flSticker.removeAllViews();
         int x = binding.flSticker.getWidth() / 2;
         int y = binding.flSticker.getHeight() / 2;
-        sticker = new ImageSticker(this, btp, x, y, null);
+        sticker = new ImageSticker(this, stickerBitmap, x, y, null);
         sticker.setOnStickerClickListener(new StickerClickListener() {
             @Override public void onStickerClick(){}
             @Override public void onStickerDelete(ImageSticker imageSticker){sticker = null;}
@@ -173,12 +173,12 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
         int parentHeight = binding.flSticker.getHeight();
         // 合成贴纸
         if (sticker != null) {
-            Bitmap sBitmap = sticker.getBitmap();
-            Matrix sm = new Matrix(sticker.getBitmapMatrix());
+            Bitmap stickerBitmap = sticker.getBitmap();
+            Matrix stickerMatrix = new Matrix(sticker.getBitmapMatrix());
             // 按输出图与贴纸区域的宽度比缩放贴纸矩阵
             float scale = (float) bitmap.getWidth() / parentWidth;
-            sm.postScale(scale, scale);
-            bitmap = BitmapComposer.overlay(bitmap, sBitmap, sm, 255, false);
+            stickerMatrix.postScale(scale, scale);
+            bitmap = BitmapComposer.overlay(bitmap, stickerBitmap, stickerMatrix, 255, false);
         }
         // Written straight to SAVE_DIR with no temporary copy.
         String path = ImageFiles.saveBitmap(bitmap, StoragePaths.SAVE_DIR,ImageFiles.createFileName());
@@ -258,7 +258,7 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
         // 拉取贴纸列表
         StickerApi.fetchStickers(new ApiCallback<List<StickInfo>>(){
             @Override public void onSuccess(List<StickInfo> list){stickRecycler.setData(list);}
-            @Override public void onFailure(int c, String m) {}
+            @Override public void onFailure(int code, String msg) {}
         });
 
         Analytics.onEvent("101302","展现_图片处理");

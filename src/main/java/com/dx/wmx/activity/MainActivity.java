@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -286,9 +287,9 @@ public class MainActivity extends BasePermissionActivity {
         HomeDialog homeDialog = new HomeDialog(this);
         homeDialog.setCallback(new DialogCallback<HomeDialog>() {
             @Override
-            public void onClick(View v, int position, HomeDialog userData) {
+            public void onClick(View v, int position, HomeDialog dialog) {
                 if (position == 1) {
-                    userData.dismiss();
+                    dialog.dismiss();
                     Analytics.onEvent("100809", "首页-折扣弹窗点击");
                     openVipPage();
                 }
@@ -491,16 +492,16 @@ public class MainActivity extends BasePermissionActivity {
     }
 
     /**
-     * The enabled flag is true only when the map has a key for this device name and its value
+     * The enabled flag is true only when the map has a key for this version name and its value
      * contains the channel name. A missing key or an empty value turns it off, and a null map
      * leaves the flag unchanged. For example, with value "a,b" and channel "b" it is enabled.
      */
     private void applyCheckInfo(Map<String, String> check_info) {
         if (check_info == null) return;
-        String deviceName = AppUtils.getAppVersionName();
+        String versionName = AppUtils.getAppVersionName();
         String channelName = BaseApp.getInstance().getChannel();
-        if (check_info.containsKey(deviceName)) {
-            String allow = check_info.get(deviceName);
+        if (check_info.containsKey(versionName)) {
+            String allow = check_info.get(versionName);
             if (TextUtils.isEmpty(allow)) {
                 BaseApp.getInstance().enabled = false;
             } else {
@@ -626,8 +627,7 @@ public class MainActivity extends BasePermissionActivity {
         }
         long timeStamp = System.currentTimeMillis();
         long lastShowTimeStamp = AgreementStore.getNotifyDialogTime();
-        // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, passed as the unit for deltaDays.
-        long deltaDays = TimeUtils.getTimeSpan(timeStamp, lastShowTimeStamp, 1000 * 60 * 60 * 24);
+        long deltaDays = TimeUtils.getTimeSpan(timeStamp, lastShowTimeStamp, TimeConstants.DAY);
         // The dialog needs a second or later VIP launch and more than 3 days since the last show.
         if (showCount >= 2 && deltaDays > 3) {
             CommonDialog commonDialog = new CommonDialog(this)
@@ -636,7 +636,7 @@ public class MainActivity extends BasePermissionActivity {
                     .setContent(ResourceUtils.getString(R.string.notify_dialog_content))
                     .setCancelText(ResourceUtils.getString(R.string.notify_dialog_cancel))
                     .setConfirmText(ResourceUtils.getString(R.string.notify_dialog_confirm));
-            commonDialog.setCallback((v, position, userData) -> onNotifyDialogClick(v, position, userData));
+            commonDialog.setCallback((v, position, dialog) -> onNotifyDialogClick(v, position, dialog));
             // The dialog appears 2000 ms later; its timestamp is stored when it shows, not when it
             // is built.
             BackgroundExecutor.postDelayed(2000L, () -> MainActivity.showNotifyDialog(commonDialog));
@@ -665,7 +665,7 @@ public class MainActivity extends BasePermissionActivity {
             long nowTimestamp = System.currentTimeMillis();
             long delta = nowTimestamp - lastBackPressTime;
             // 3000 ms is the longest gap that still counts as a double press.
-            if (delta > 3000) {
+            if (delta > BACK_EXIT_INTERVAL) {
                 lastBackPressTime = nowTimestamp;
                 ToastUtils.showShort("再按一次退出应用！");
             } else {
@@ -686,29 +686,29 @@ public class MainActivity extends BasePermissionActivity {
 
     private void setupVideoView() {
         String baseDirectory = PathUtils.getExternalAppCachePath();
-        String home = baseDirectory + "/video";
-        String videPath = baseDirectory + "/video/video.mp4";
-        if (!com.blankj.utilcode.util.FileUtils.isFileExists(videPath) && com.blankj.utilcode.util.FileUtils.createOrExistsDir(home)) {
-            com.blankj.utilcode.util.ResourceUtils.copyFileFromAssets("video.mp4", videPath);
+        String videoDir = baseDirectory + "/video";
+        String videoPath = baseDirectory + "/video/video.mp4";
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(videoPath) && com.blankj.utilcode.util.FileUtils.createOrExistsDir(videoDir)) {
+            com.blankj.utilcode.util.ResourceUtils.copyFileFromAssets("video.mp4", videoPath);
         }
         // Height keeps a 454:304 width-to-height ratio from screen width, e.g. 1080 px wide gives
         // 1080 * 304 / 454.0 ≈ 723 px.
         binding.video.getLayoutParams().height = (int) (DisplayUtil.getScreenWidth() * 304 / 454.0f);
-        binding.video.setVideoPath(videPath);
+        binding.video.setVideoPath(videoPath);
         binding.video.start();
         // Playback loops once the player is prepared.
         binding.video.setOnPreparedListener(mediaPlayer -> startVideoPlayback(mediaPlayer));
     }
 
-    private void onNotifyDialogClick(View v, int position, CommonDialog userData) {
+    private void onNotifyDialogClick(View v, int position, CommonDialog dialog) {
         switch (position) {
             case 1: {
                 openNotificationSettings();
-                userData.dismiss();
+                dialog.dismiss();
             }
             break;
             case 0: {
-                userData.dismiss();
+                dialog.dismiss();
             }
             break;
         }

@@ -225,7 +225,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
     }
 
     private void onNotificationClick(View view) {
-        noOp();
+        handleNotificationRow();
     }
 
     private void onShortcutClick(View view) {
@@ -304,7 +304,7 @@ public class PersonCentreActivity extends BasePermissionActivity {
      * Handles the notification row. When notifications are disabled it opens settings; otherwise
      * XXPermissions.startPermissionActivity gets the notification service string.
      */
-    private void noOp() {
+    private void handleNotificationRow() {
         if (!isNotificationEnabled()) {
             openAppDetailSettings(this);
         } else {

@@ -118,12 +118,12 @@ public class VipActivity extends BaseActivity {
             return;
         }
         boolean selected = false;
-        for (VipGoodsInfo.Goods g : goodsInfo.goodsList) {
-            if (g.isGrab()) {
+        for (VipGoodsInfo.Goods goods : goodsInfo.goodsList) {
+            if (goods.isGrab()) {
                 // getSelectGoods() must be non-null here. The old selection is cleared before the
                 // new one is set, so only one goods has isSelect.
                 goodsInfo.getSelectGoods().isSelect = false;
-                g.isSelect = true;
+                goods.isSelect = true;
                 selected = true;
                 break;
             }
@@ -236,10 +236,10 @@ public class VipActivity extends BaseActivity {
     /**
      * Returns null only to fit ResultCallback. height is applied to spaceView as is.
      */
-    private static Object setEmptyHeight(ItemEmptyBinding b, Integer integer) {
-        ViewGroup.LayoutParams layoutParams = b.spaceView.getLayoutParams();
-        layoutParams.height = integer;
-        b.spaceView.setLayoutParams(layoutParams);
+    private static Object setEmptyHeight(ItemEmptyBinding spacer, Integer height) {
+        ViewGroup.LayoutParams layoutParams = spacer.spaceView.getLayoutParams();
+        layoutParams.height = height;
+        spacer.spaceView.setLayoutParams(layoutParams);
         return null;
     }
 
@@ -400,14 +400,14 @@ public class VipActivity extends BaseActivity {
         // is selected.
         if (data != null) {
             boolean selected = false;
-            for (VipGoodsInfo.Goods i : data.goodsList) {
-                if (i.deductionRemainSecond > 0) {
+            for (VipGoodsInfo.Goods goods : data.goodsList) {
+                if (goods.deductionRemainSecond > 0) {
                     selected = true;
                     UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
                     if (userInfo.detentionInfo != null) {
-                        showDetentionDialog(userInfo.detentionInfo.vipPagePopup, i.deductionRemainSecond);
+                        showDetentionDialog(userInfo.detentionInfo.vipPagePopup, goods.deductionRemainSecond);
                     }
-                    data.selectPosition(data.goodsList.indexOf(i));
+                    data.selectPosition(data.goodsList.indexOf(goods));
                     break;
                 }
             }
@@ -465,9 +465,9 @@ public class VipActivity extends BaseActivity {
                 ActivateCountDialog dialog = new ActivateCountDialog(this);
                 dialog.setCallback(new DialogCallback<ActivateCountDialog>() {
                     @Override
-                    public void onClick(View v, int which, ActivateCountDialog fuckDialog) {
+                    public void onClick(View v, int which, ActivateCountDialog countDialog) {
                         if (which == 1) {
-                            fuckDialog.dismiss();
+                            countDialog.dismiss();
                             if (isLoggedIn() && goodsInfo != null && goodsInfo.getSelectGoods() != null
                                     && !TextUtils.isEmpty(goodsInfo.payType)) {
                                 Analytics.onEvent("100807", "挽留弹窗-点击去支付");
@@ -552,11 +552,11 @@ public class VipActivity extends BaseActivity {
             return;
         }
         VipGoodsInfo.Goods goods = goodsInfo.getSelectGoods();
-        int b = 0;
+        int spacerHeight = 0;
         if (TextUtils.isEmpty(goods.couponTitle)) {
             binding.bottomView.clCoupon.setVisibility(View.GONE);
             priceText.append("立即支付");
-            b = SizeUtils.dp2px(108);
+            spacerHeight = SizeUtils.dp2px(108);
         } else {
             binding.bottomView.clCoupon.setVisibility(View.VISIBLE);
             priceText.append("券后仅需");
@@ -574,12 +574,12 @@ public class VipActivity extends BaseActivity {
             } else {
                 binding.bottomView.title.setText(goods.couponTitle);
             }
-            b = SizeUtils.dp2px(148);
+            spacerHeight = SizeUtils.dp2px(148);
             binding.bottomView.couponContent.setText(goods.couponContent);
         }
 
         if (emptyHeightCallback != null) {
-            emptyHeightCallback.invoke(b);
+            emptyHeightCallback.invoke(spacerHeight);
         }
         // Grab goods paid with type "1" show aliContinuePayPrice. Everything else shows price.
         if (goodsInfo.payType.equals("1") && goods.isGrab()) {
@@ -668,11 +668,11 @@ public class VipActivity extends BaseActivity {
         // before them.
         binderAdapter = new BaseBinderAdapter();
 
-        ItemEmptyBinding b = ItemEmptyBinding.inflate(LayoutInflater.from(this));
-        binderAdapter.addFooterView(b.getRoot());
+        ItemEmptyBinding spacer = ItemEmptyBinding.inflate(LayoutInflater.from(this));
+        binderAdapter.addFooterView(spacer.getRoot());
         // The callback holds this one inflated spacer, and updatePriceText and updateGoodsView
         // resize it.
-        emptyHeightCallback = (height) -> setEmptyHeight(b, height);
+        emptyHeightCallback = (height) -> setEmptyHeight(spacer, height);
     }
 
     @Override
@@ -735,25 +735,25 @@ public class VipActivity extends BaseActivity {
         }
 
         private void onContinuePayClick(GoodsAdapter adapter,
-                ItemVipMultRv2Binding ItemBinding,
+                ItemVipMultRv2Binding itemBinding,
                 VipGoodsInfo data,
                 View view) {
             // "1" selects the Alipay views in updateSelection.
             payType = "1";
             adapter.setPayType(payType);
             adapter.notifyDataSetChanged();
-            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+            updateSelection(itemBinding, data.getSelectGoods(), payType);
         }
 
         private void onNormalPayClick(GoodsAdapter adapter,
-                ItemVipMultRv2Binding ItemBinding,
+                ItemVipMultRv2Binding itemBinding,
                 VipGoodsInfo data,
                 View view) {
             // "0" selects the WeChat views in updateSelection.
             payType = "0";
             adapter.setPayType(payType);
             adapter.notifyDataSetChanged();
-            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+            updateSelection(itemBinding, data.getSelectGoods(), payType);
         }
 
         private static void onAgreementTextClick(View view) {
@@ -762,7 +762,7 @@ public class VipActivity extends BaseActivity {
 
         private void onGoodsSelected(VipGoodsInfo data,
                 GoodsAdapter adapter,
-                ItemVipMultRv2Binding ItemBinding,
+                ItemVipMultRv2Binding itemBinding,
                 BaseQuickAdapter<?, ?> baseQuickAdapter,
                 View view,
                 int position) {
@@ -771,13 +771,13 @@ public class VipActivity extends BaseActivity {
             data.selectPosition(position);
             VipGoodsInfo.Goods selectGoods = adapter.getItem(position);
             if (!TextUtils.isEmpty(selectGoods.introduction)) {
-                ItemBinding.introduction.setVisibility(View.VISIBLE);
-                ItemBinding.introduction.setText(selectGoods.introduction);
+                itemBinding.introduction.setVisibility(View.VISIBLE);
+                itemBinding.introduction.setText(selectGoods.introduction);
             } else {
-                ItemBinding.introduction.setVisibility(View.GONE);
+                itemBinding.introduction.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+            updateSelection(itemBinding, data.getSelectGoods(), payType);
         }
 
         /**

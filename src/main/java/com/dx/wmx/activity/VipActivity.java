@@ -975,18 +975,18 @@ public class VipActivity extends BaseActivity {
          * SizeUtils.dp2px(7). The cast needs the root to sit in a RecyclerView.
          */
         @Override
-        protected void convert(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> binding, VipGoodsInfo.Goods t) {
-            ItemVipGoodsBinding vipGoodsBinding = binding.getDataBinding();
-            if (vipGoodsBinding == null || t == null) {
+        protected void convert(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> holder, VipGoodsInfo.Goods goods) {
+            ItemVipGoodsBinding vipGoodsBinding = holder.getDataBinding();
+            if (vipGoodsBinding == null || goods == null) {
                 return;
             }
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) vipGoodsBinding.constraintRoot.getLayoutParams();
-            if (getItemPosition(t) == getData().size() - 1) {
+            if (getItemPosition(goods) == getData().size() - 1) {
                 params.rightMargin = SizeUtils.dp2px(7);
             } else {
                 params.rightMargin = SizeUtils.dp2px(0);
             }
-            if (getItemPosition(t) == 0) {
+            if (getItemPosition(goods) == 0) {
                 params.leftMargin = SizeUtils.dp2px(7);
             } else {
                 params.leftMargin = SizeUtils.dp2px(0);
@@ -994,10 +994,10 @@ public class VipActivity extends BaseActivity {
 
             // A running countdown makes the card taller and shifts the texts to make room for the
             // bubble.
-            if (t.deductionRemainSecond > 0) {
+            if (goods.deductionRemainSecond > 0) {
                 vipGoodsBinding.background.getLayoutParams().height = SizeUtils.dp2px(102);
                 vipGoodsBinding.bubbleTextView.setVisibility(View.VISIBLE);
-                vipGoodsBinding.bubbleTextView.setText(t.detentionTip);
+                vipGoodsBinding.bubbleTextView.setText(goods.detentionTip);
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.type.getLayoutParams()).verticalBias = 0.08f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.money.getLayoutParams()).verticalBias = 0.6f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.originalPrice.getLayoutParams()).verticalBias = 0.87f;
@@ -1011,44 +1011,44 @@ public class VipActivity extends BaseActivity {
 
             // Grab goods under pay type "1" show the continue price and grab icon. Otherwise price
             // is shown and the icon hidden.
-            if (t.isGrab() && payType.equals("1")) {
+            if (goods.isGrab() && payType.equals("1")) {
                 vipGoodsBinding.grabIcon.setVisibility(View.VISIBLE);
-                String priceText = "￥" + t.aliContinuePayPrice;
+                String priceText = "￥" + goods.aliContinuePayPrice;
                 vipGoodsBinding.money.setText(priceText);
             } else {
-                String priceText = "￥" + t.price;
+                String priceText = "￥" + goods.price;
                 vipGoodsBinding.money.setText(priceText);
                 vipGoodsBinding.grabIcon.setVisibility(View.GONE);
             }
-            vipGoodsBinding.shadowContainer.setDrawShadow(t.isSelect);
-            vipGoodsBinding.background.setSelected(t.isSelect);
-            vipGoodsBinding.originalPrice.setText(t.originPrice);
+            vipGoodsBinding.shadowContainer.setDrawShadow(goods.isSelect);
+            vipGoodsBinding.background.setSelected(goods.isSelect);
+            vipGoodsBinding.originalPrice.setText(goods.originPrice);
             // The flag is OR-ed in, so rebinding keeps the strike-through without clearing other
             // paint flags.
             vipGoodsBinding.originalPrice.setPaintFlags(vipGoodsBinding.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            if (t.isGrab() && !TextUtils.isEmpty(t.continueTitle) && payType.equals("1")) {
-                vipGoodsBinding.type.setText(t.continueTitle);
+            if (goods.isGrab() && !TextUtils.isEmpty(goods.continueTitle) && payType.equals("1")) {
+                vipGoodsBinding.type.setText(goods.continueTitle);
             } else {
-                vipGoodsBinding.type.setText(t.goodsName);
+                vipGoodsBinding.type.setText(goods.goodsName);
             }
 
             // A running countdown takes the tag over from tip. Tips longer than 6 characters drop
             // to 9sp.
-            if (TextUtils.isEmpty(t.tip) && t.deductionRemainSecond <= 0) {
+            if (TextUtils.isEmpty(goods.tip) && goods.deductionRemainSecond <= 0) {
                 vipGoodsBinding.tag.setVisibility(View.GONE);
-            } else if (t.deductionRemainSecond > 0) {
+            } else if (goods.deductionRemainSecond > 0) {
                 vipGoodsBinding.tag.setVisibility(View.VISIBLE);
-                vipGoodsBinding.tag.setText(formatCountdown(t.deductionRemainSecond));
+                vipGoodsBinding.tag.setText(formatCountdown(goods.deductionRemainSecond));
                 vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             } else {
                 vipGoodsBinding.tag.setVisibility(View.VISIBLE);
-                if (t.tip.length() > 6) {
+                if (goods.tip.length() > 6) {
                     vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                 } else {
                     vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 }
-                vipGoodsBinding.tag.setText(t.tip);
+                vipGoodsBinding.tag.setText(goods.tip);
             }
         }
 
@@ -1147,8 +1147,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NotNull BaseDataBindingHolder<ItemImageBinding> binding, String path) {
-            ItemImageBinding b = binding.getDataBinding();
+        protected void convert(@NotNull BaseDataBindingHolder<ItemImageBinding> holder, String path) {
+            ItemImageBinding b = holder.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1196,8 +1196,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> binding, EvaluateList.EvaluateItem evaluateBean) {
-            ItemVipEvaluateBinding b = binding.getDataBinding();
+        protected void convert(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> holder, EvaluateList.EvaluateItem evaluateBean) {
+            ItemVipEvaluateBinding b = holder.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1286,8 +1286,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> binding, PrivilegeList.PrivilegeItem privilegeItem) {
-            ItemVipPrivilegeBinding b = binding.getDataBinding();
+        protected void convert(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> holder, PrivilegeList.PrivilegeItem privilegeItem) {
+            ItemVipPrivilegeBinding b = holder.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1340,8 +1340,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> binding, UserInfo userInfo) {
-            ItemVipUserBinding b = binding.getViewBinding();
+        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> holder, UserInfo userInfo) {
+            ItemVipUserBinding b = holder.getViewBinding();
             if (userInfo == null) {
                 return;
             }

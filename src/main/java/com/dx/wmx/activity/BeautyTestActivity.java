@@ -102,7 +102,7 @@ public class BeautyTestActivity extends BeautyActivity {
         // State is reset before WeChat is launched.
         resetWxState();
         wxManager.launchWeChat();
-        hideGroupTwo();
+        hideApplyTip();
     }
 
     private void onBeautySwitchClick(View v) {
@@ -115,15 +115,15 @@ public class BeautyTestActivity extends BeautyActivity {
             binding.beautySettingLayout.disableBeauty(v);
         }
         binding.ivBeautySwitch.setImageResource(beautyEnabled ? R.drawable.camera_start_beauty : R.drawable.camera_close_beauty);
-        hideGroupOne();
+        hideSwitchTip();
         Analytics.onEvent("100606","调试效果_点击美颜开关");
     }
 
-    private void onSecondaryClick(View v) {
-        hideGroupTwo();
+    private void onApplyTipClick(View v) {
+        hideApplyTip();
     }
 
-    private void hideHint() {
+    private void hideTabTip() {
         fadeOut(binding.flGuideStep1);
     }
     // 定时隐藏提示
@@ -136,11 +136,11 @@ public class BeautyTestActivity extends BeautyActivity {
             // The flag is cleared at once, not when the fade ends, so the tip stays hidden next
             // time even if the page closes within the 5 s delay.
             AgreementStore.setShowTabTip(false);
-            binding.flGuideStep1.postDelayed(() -> hideHint(), 5000L);
+            binding.flGuideStep1.postDelayed(() -> hideTabTip(), 5000L);
         }
     }
     // 隐藏第一组
-    private void hideGroupOne() {
+    private void hideSwitchTip() {
         // This returns when both views are already gone, so the flag write and the fades happen
         // only once.
         if (binding.flGuideStep2.getVisibility() != View.VISIBLE && binding.vGuideBeautySwitch.getVisibility() != View.VISIBLE) {
@@ -151,7 +151,7 @@ public class BeautyTestActivity extends BeautyActivity {
         fadeOut(binding.vGuideBeautySwitch);
     }
     // 隐藏第二组
-    private void hideGroupTwo() {
+    private void hideApplyTip() {
         if (binding.flGuideStep3.getVisibility() != View.VISIBLE && binding.vGuideStartWx.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -202,8 +202,8 @@ public class BeautyTestActivity extends BeautyActivity {
         startWxView.setOnClickListener(v -> onStartWxClick(v));
         binding.flGuideStep3.setOnClickListener(v -> onPlaceholderClick(v));
         binding.ivBeautySwitch.setOnClickListener(v -> onBeautySwitchClick(v));
-        // This replaces the listener set on applyTip above, so a tap on applyTip hides group two.
-        binding.flGuideStep3.setOnClickListener(v -> onSecondaryClick(v));
+        // This replaces the listener set on flGuideStep3 above, so a tap on it hides the apply tip.
+        binding.flGuideStep3.setOnClickListener(v -> onApplyTipClick(v));
     }
 
     @Override

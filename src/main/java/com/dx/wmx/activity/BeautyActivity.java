@@ -106,10 +106,9 @@ public abstract class BeautyActivity extends BasePermissionActivity implements R
         cameraConfig.cameraHeight = 720;
         // This activity is passed as the listener, so the render callbacks below come from this
         // renderer.
-        com.faceunity.core.renderer.b cameraRenderer = new b(getGlSurfaceView(),
+        setCameraRenderer(new b(getGlSurfaceView(),
                 cameraConfig,
-                BeautyActivity.this);
-        setCameraRenderer(cameraRenderer);
+                BeautyActivity.this));
     }
 
     @Override

@@ -238,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      **/
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String eventBusConfig) {
+    public void onMessageEvent(String event) {
     }
 
 }

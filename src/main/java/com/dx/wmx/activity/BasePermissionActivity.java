@@ -189,8 +189,8 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // Any exception is treated as notifications being off.
         try {
             enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return enabled;
     }

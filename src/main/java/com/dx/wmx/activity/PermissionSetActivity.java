@@ -88,7 +88,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
         binding.psvCamera.setOnClickListener(this::onCameraClick);
         binding.psvFloat.setOnClickListener(this::onOverlayClick);
         binding.psvSysMsg.setOnClickListener(this::onNotificationClick);
-        binding.psvBattery.setOnClickListener(this::onAppSettingsClick);
+        binding.psvBattery.setOnClickListener(this::onBatteryClick);
         binding.psvSelfStart.setOnClickListener(this::onAutoStartClick);
         binding.scPermissionTutorials.setOnClickListener(PermissionSetActivity::onTutorialClick);
     }
@@ -113,7 +113,7 @@ public class PermissionSetActivity extends BasePermissionActivity {
 
     private void onNotificationClick(View view) { requestNotificationPermission(); }
 
-    private void onAppSettingsClick(View view) { openBatterySettings(); }
+    private void onBatteryClick(View view) { openBatterySettings(); }
 
     private void onAutoStartClick(View view) { openAutoStartSettings(); }
 

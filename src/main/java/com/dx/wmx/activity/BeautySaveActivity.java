@@ -225,25 +225,25 @@ public class BeautySaveActivity extends BasePermissionActivity implements Render
         bitmap.recycle();
 
         int targetW = DisplayUtil.getScreenWidth();
-        // s is short side over long side, so 0 < s ≤ 1.
-        float s;
+        // ratio is short side over long side, so 0 < ratio ≤ 1.
+        float ratio;
         if(bitmapH > bitmapW){
-            s =  (float) bitmapW / bitmapH;
+            ratio =  (float) bitmapW / bitmapH;
         }else {
-            s =  (float) bitmapH / bitmapW;
+            ratio =  (float) bitmapH / bitmapW;
         }
         // Narrower than 9:16: width is derived from a 9:16 frame height. Example: screen 1080
-        // gives h=1920; s=0.5 gives width 960.
-        if(s < 0.5625f){
+        // gives h=1920; ratio=0.5 gives width 960.
+        if(ratio < 0.5625f){
             ConstraintLayout.LayoutParams cvParams = (ConstraintLayout.LayoutParams) binding.flSticker.getLayoutParams();
             int h = (int) (targetW/0.5625f);
-            cvParams.width = (int) (h*s);
+            cvParams.width = (int) (h*ratio);
         }else {
             ConstraintLayout.LayoutParams cvParams = (ConstraintLayout.LayoutParams) binding.flSticker.getLayoutParams();
-            // Otherwise full screen width. Example: a 4:3 photo (s=0.75) on a 1080 screen gives
+            // Otherwise full screen width. Example: a 4:3 photo (ratio=0.75) on a 1080 screen gives
             // 1080x1440.
             cvParams.width = targetW;
-            cvParams.height = (int)(targetW/s);
+            cvParams.height = (int)(targetW/ratio);
         }
 
 

@@ -496,12 +496,12 @@ public class MainActivity extends BasePermissionActivity {
      * contains the channel name. A missing key or an empty value turns it off, and a null map
      * leaves the flag unchanged. For example, with value "a,b" and channel "b" it is enabled.
      */
-    private void applyCheckInfo(Map<String, String> check_info) {
-        if (check_info == null) return;
+    private void applyCheckInfo(Map<String, String> checkInfo) {
+        if (checkInfo == null) return;
         String versionName = AppUtils.getAppVersionName();
         String channelName = BaseApp.getInstance().getChannel();
-        if (check_info.containsKey(versionName)) {
-            String allow = check_info.get(versionName);
+        if (checkInfo.containsKey(versionName)) {
+            String allow = checkInfo.get(versionName);
             if (TextUtils.isEmpty(allow)) {
                 BaseApp.getInstance().enabled = false;
             } else {
@@ -609,8 +609,8 @@ public class MainActivity extends BasePermissionActivity {
 
         File file = new File(path);
         // The check is case-insensitive and looks at the file name only, so "A.JPG" passes.
-        String lowerCase = file.getName().toLowerCase();
-        return (lowerCase.endsWith(".png") || lowerCase.endsWith(".jpg") || lowerCase.endsWith(".jpeg"));
+        String fileName = file.getName().toLowerCase();
+        return (fileName.endsWith(".png") || fileName.endsWith(".jpg") || fileName.endsWith(".jpeg"));
     }
 
     private void checkNotifyDialog() {

@@ -52,14 +52,14 @@ public class ShortCutFirstActivity extends Activity {
         launcherReceiver = new MyBroadcast(this);
         ContextCompat.registerReceiver(this, launcherReceiver,
                 new IntentFilter("va:com.tencent.mm.ui.LauncherUI"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        boolean isInstall = false;
+        boolean wechatInstalled = false;
         try {
-            // An exception leaves isInstall false, which routes to ShortCutActivity.
-            isInstall = VirtualCore.get().X("com.tencent.mm",0,false);
+            // An exception leaves wechatInstalled false, which routes to ShortCutActivity.
+            wechatInstalled = VirtualCore.get().X("com.tencent.mm",0,false);
         }catch (Exception e){
             e.printStackTrace();
         }
-        if (isInstall){
+        if (wechatInstalled){
             launchWechat();
             waitForLaunch();
         }else {

@@ -3,6 +3,7 @@ package com.dx.wmx.activity;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -105,10 +106,9 @@ public abstract class BeautyActivity extends BasePermissionActivity implements R
         cameraConfig.cameraHeight = 720;
         // This activity is passed as the listener, so the render callbacks below come from this
         // renderer.
-        com.faceunity.core.renderer.b cameraRenderer = new b(getGlSurfaceView(),
+        setCameraRenderer(new b(getGlSurfaceView(),
                 cameraConfig,
-                BeautyActivity.this);
-        setCameraRenderer(cameraRenderer);
+                BeautyActivity.this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class BeautyActivity extends BasePermissionActivity implements R
     protected void onPause() {
         // The flag added in onResume is cleared here, so it is held only while the activity is
         // resumed.
-        this.getWindow().clearFlags(128);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (null != this.cameraRenderer) {
             this.cameraRenderer.a();
         }
@@ -153,7 +153,7 @@ public abstract class BeautyActivity extends BasePermissionActivity implements R
     @Override
     protected void onResume() {
         super.onResume();
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (null != this.cameraRenderer) {
             this.cameraRenderer.onResume();
         }

@@ -78,16 +78,16 @@ public class BeautyTestActivity extends BeautyActivity {
     }
 
     // 面板标签点击的处理
-    private Object onCommonTouch(Integer arg) {
+    private Object onCommonTouch(Integer tab) {
         scheduleHintHide();
         //埋点
-        if (arg == 1) {
+        if (tab == 1) {
             Analytics.onEvent("100602","调试效果_点击【美肤】功能");
-        } else if (arg == 2) {
+        } else if (tab == 2) {
             Analytics.onEvent("100601","调试效果_点击【美颜】功能");
-        } else if (arg == 3) {
+        } else if (tab == 3) {
             Analytics.onEvent("100604","调试效果_点击【滤镜】功能");
-        } else if(arg == 0) {
+        } else if(tab == 0) {
             Analytics.onEvent("100605","调试效果_点击【风格】功能");
         }
         return null;
@@ -102,7 +102,7 @@ public class BeautyTestActivity extends BeautyActivity {
         // State is reset before WeChat is launched.
         resetWxState();
         wxManager.launchWeChat();
-        hideGroupTwo();
+        hideApplyTip();
     }
 
     private void onBeautySwitchClick(View v) {
@@ -115,15 +115,15 @@ public class BeautyTestActivity extends BeautyActivity {
             binding.beautySettingLayout.disableBeauty(v);
         }
         binding.ivBeautySwitch.setImageResource(beautyEnabled ? R.drawable.camera_start_beauty : R.drawable.camera_close_beauty);
-        hideGroupOne();
+        hideSwitchTip();
         Analytics.onEvent("100606","调试效果_点击美颜开关");
     }
 
-    private void onSecondaryClick(View v) {
-        hideGroupTwo();
+    private void onApplyTipClick(View v) {
+        hideApplyTip();
     }
 
-    private void hideHint() {
+    private void hideTabTip() {
         fadeOut(binding.flGuideStep1);
     }
     // 定时隐藏提示
@@ -136,11 +136,11 @@ public class BeautyTestActivity extends BeautyActivity {
             // The flag is cleared at once, not when the fade ends, so the tip stays hidden next
             // time even if the page closes within the 5 s delay.
             AgreementStore.setShowTabTip(false);
-            binding.flGuideStep1.postDelayed(() -> hideHint(), 5000L);
+            binding.flGuideStep1.postDelayed(() -> hideTabTip(), 5000L);
         }
     }
     // 隐藏第一组
-    private void hideGroupOne() {
+    private void hideSwitchTip() {
         // This returns when both views are already gone, so the flag write and the fades happen
         // only once.
         if (binding.flGuideStep2.getVisibility() != View.VISIBLE && binding.vGuideBeautySwitch.getVisibility() != View.VISIBLE) {
@@ -151,7 +151,7 @@ public class BeautyTestActivity extends BeautyActivity {
         fadeOut(binding.vGuideBeautySwitch);
     }
     // 隐藏第二组
-    private void hideGroupTwo() {
+    private void hideApplyTip() {
         if (binding.flGuideStep3.getVisibility() != View.VISIBLE && binding.vGuideStartWx.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -191,7 +191,7 @@ public class BeautyTestActivity extends BeautyActivity {
 
     @Override
     protected void initTabs() {
-        binding.beautySettingLayout.setOnCommonTouchListener(arg -> onCommonTouch(arg));
+        binding.beautySettingLayout.setOnCommonTouchListener(tab -> onCommonTouch(tab));
         wxManager = new LunchWXManager(this);
         binding.beautySettingLayout.setCurrentSelectedTab(1);
     }
@@ -202,18 +202,18 @@ public class BeautyTestActivity extends BeautyActivity {
         startWxView.setOnClickListener(v -> onStartWxClick(v));
         binding.flGuideStep3.setOnClickListener(v -> onPlaceholderClick(v));
         binding.ivBeautySwitch.setOnClickListener(v -> onBeautySwitchClick(v));
-        // This replaces the listener set on applyTip above, so a tap on applyTip hides group two.
-        binding.flGuideStep3.setOnClickListener(v -> onSecondaryClick(v));
+        // This replaces the listener set on flGuideStep3 above, so a tap on it hides the apply tip.
+        binding.flGuideStep3.setOnClickListener(v -> onApplyTipClick(v));
     }
 
     @Override
     protected void initViews() {
         Analytics.onEvent("100603","展现-调试页面");
-        beautyShowView = (ImageView) findViewById(R.id.beauty_show);
+        beautyShowView = findViewById(R.id.beauty_show);
         // The selected state marks the panel as open, and togglePanel flips it together with
         // startWxView.
         beautyShowView.setSelected(true);
-        startWxView = (ImageView) findViewById(R.id.start_wx);
+        startWxView = findViewById(R.id.start_wx);
         refreshVisibility();
         setupPlaceholder();
     }

@@ -117,12 +117,12 @@ public class VipActivity extends BaseActivity {
             return;
         }
         boolean selected = false;
-        for (VipGoodsInfo.Goods g : goodsInfo.goodsList) {
-            if (g.isGrab()) {
+        for (VipGoodsInfo.Goods goods : goodsInfo.goodsList) {
+            if (goods.isGrab()) {
                 // getSelectGoods() must be non-null here. The old selection is cleared before the
                 // new one is set, so only one goods has isSelect.
                 goodsInfo.getSelectGoods().isSelect = false;
-                g.isSelect = true;
+                goods.isSelect = true;
                 selected = true;
                 break;
             }
@@ -235,10 +235,10 @@ public class VipActivity extends BaseActivity {
     /**
      * Returns null only to fit Function1. height is applied to spaceView as is.
      */
-    private static Object setEmptyHeight(ItemEmptyBinding b, Integer integer) {
-        ViewGroup.LayoutParams layoutParams = b.spaceView.getLayoutParams();
-        layoutParams.height = integer;
-        b.spaceView.setLayoutParams(layoutParams);
+    private static Object setEmptyHeight(ItemEmptyBinding spacer, Integer height) {
+        ViewGroup.LayoutParams layoutParams = spacer.spaceView.getLayoutParams();
+        layoutParams.height = height;
+        spacer.spaceView.setLayoutParams(layoutParams);
         return null;
     }
 
@@ -399,14 +399,14 @@ public class VipActivity extends BaseActivity {
         // is selected.
         if (data != null) {
             boolean selected = false;
-            for (VipGoodsInfo.Goods i : data.goodsList) {
-                if (i.deductionRemainSecond > 0) {
+            for (VipGoodsInfo.Goods goods : data.goodsList) {
+                if (goods.deductionRemainSecond > 0) {
                     selected = true;
                     UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
                     if (userInfo.detentionInfo != null) {
-                        showDetentionDialog(userInfo.detentionInfo.vipPagePopup, i.deductionRemainSecond);
+                        showDetentionDialog(userInfo.detentionInfo.vipPagePopup, goods.deductionRemainSecond);
                     }
-                    data.selectPosition(data.goodsList.indexOf(i));
+                    data.selectPosition(data.goodsList.indexOf(goods));
                     break;
                 }
             }
@@ -464,9 +464,9 @@ public class VipActivity extends BaseActivity {
                 ActivateCountDialog dialog = new ActivateCountDialog(this);
                 dialog.setCallback(new DialogCallback<ActivateCountDialog>() {
                     @Override
-                    public void onClick(View v, int which, ActivateCountDialog fuckDialog) {
+                    public void onClick(View v, int which, ActivateCountDialog countDialog) {
                         if (which == 1) {
-                            fuckDialog.dismiss();
+                            countDialog.dismiss();
                             if (isLoggedIn() && goodsInfo != null && goodsInfo.getSelectGoods() != null
                                     && !TextUtils.isEmpty(goodsInfo.payType)) {
                                 Analytics.onEvent("100807", "挽留弹窗-点击去支付");
@@ -551,11 +551,11 @@ public class VipActivity extends BaseActivity {
             return;
         }
         VipGoodsInfo.Goods goods = goodsInfo.getSelectGoods();
-        int b = 0;
+        int spacerHeight = 0;
         if (TextUtils.isEmpty(goods.couponTitle)) {
             binding.bottomView.clCoupon.setVisibility(View.GONE);
             priceText.append("立即支付");
-            b = SizeUtils.dp2px(108);
+            spacerHeight = SizeUtils.dp2px(108);
         } else {
             binding.bottomView.clCoupon.setVisibility(View.VISIBLE);
             priceText.append("券后仅需");
@@ -573,12 +573,12 @@ public class VipActivity extends BaseActivity {
             } else {
                 binding.bottomView.title.setText(goods.couponTitle);
             }
-            b = SizeUtils.dp2px(148);
+            spacerHeight = SizeUtils.dp2px(148);
             binding.bottomView.couponContent.setText(goods.couponContent);
         }
 
         if (emptyHeightCallback != null) {
-            emptyHeightCallback.invoke(b);
+            emptyHeightCallback.invoke(spacerHeight);
         }
         // Grab goods paid with type "1" show aliContinuePayPrice. Everything else shows price.
         if (goodsInfo.payType.equals("1") && goods.isGrab()) {
@@ -667,11 +667,11 @@ public class VipActivity extends BaseActivity {
         // before them.
         binderAdapter = new BaseBinderAdapter();
 
-        ItemEmptyBinding b = ItemEmptyBinding.inflate(LayoutInflater.from(this));
-        binderAdapter.addFooterView(b.getRoot());
+        ItemEmptyBinding spacer = ItemEmptyBinding.inflate(LayoutInflater.from(this));
+        binderAdapter.addFooterView(spacer.getRoot());
         // The callback holds this one inflated spacer, and updatePriceText and updateGoodsView
         // resize it.
-        emptyHeightCallback = (height) -> setEmptyHeight(b, height);
+        emptyHeightCallback = (height) -> setEmptyHeight(spacer, height);
     }
 
     @Override
@@ -734,25 +734,25 @@ public class VipActivity extends BaseActivity {
         }
 
         private void onContinuePayClick(GoodsAdapter adapter,
-                ItemVipMultRv2Binding ItemBinding,
+                ItemVipMultRv2Binding itemBinding,
                 VipGoodsInfo data,
                 View view) {
             // "1" selects the Alipay views in updateSelection.
             payType = "1";
             adapter.setPayType(payType);
             adapter.notifyDataSetChanged();
-            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+            updateSelection(itemBinding, data.getSelectGoods(), payType);
         }
 
         private void onNormalPayClick(GoodsAdapter adapter,
-                ItemVipMultRv2Binding ItemBinding,
+                ItemVipMultRv2Binding itemBinding,
                 VipGoodsInfo data,
                 View view) {
             // "0" selects the WeChat views in updateSelection.
             payType = "0";
             adapter.setPayType(payType);
             adapter.notifyDataSetChanged();
-            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+            updateSelection(itemBinding, data.getSelectGoods(), payType);
         }
 
         private static void onAgreementTextClick(View view) {
@@ -761,7 +761,7 @@ public class VipActivity extends BaseActivity {
 
         private void onGoodsSelected(VipGoodsInfo data,
                 GoodsAdapter adapter,
-                ItemVipMultRv2Binding ItemBinding,
+                ItemVipMultRv2Binding itemBinding,
                 BaseQuickAdapter<?, ?> baseQuickAdapter,
                 View view,
                 int position) {
@@ -770,13 +770,13 @@ public class VipActivity extends BaseActivity {
             data.selectPosition(position);
             VipGoodsInfo.Goods selectGoods = adapter.getItem(position);
             if (!TextUtils.isEmpty(selectGoods.introduction)) {
-                ItemBinding.introduction.setVisibility(View.VISIBLE);
-                ItemBinding.introduction.setText(selectGoods.introduction);
+                itemBinding.introduction.setVisibility(View.VISIBLE);
+                itemBinding.introduction.setText(selectGoods.introduction);
             } else {
-                ItemBinding.introduction.setVisibility(View.GONE);
+                itemBinding.introduction.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-            updateSelection(ItemBinding, data.getSelectGoods(), payType);
+            updateSelection(itemBinding, data.getSelectGoods(), payType);
         }
 
         /**
@@ -974,18 +974,18 @@ public class VipActivity extends BaseActivity {
          * SizeUtils.dp2px(7). The cast needs the root to sit in a RecyclerView.
          */
         @Override
-        protected void convert(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> binding, VipGoodsInfo.Goods t) {
-            ItemVipGoodsBinding vipGoodsBinding = binding.getDataBinding();
-            if (vipGoodsBinding == null || t == null) {
+        protected void convert(@NotNull BaseDataBindingHolder<ItemVipGoodsBinding> holder, VipGoodsInfo.Goods goods) {
+            ItemVipGoodsBinding vipGoodsBinding = holder.getDataBinding();
+            if (vipGoodsBinding == null || goods == null) {
                 return;
             }
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) vipGoodsBinding.constraintRoot.getLayoutParams();
-            if (getItemPosition(t) == getData().size() - 1) {
+            if (getItemPosition(goods) == getData().size() - 1) {
                 params.rightMargin = SizeUtils.dp2px(7);
             } else {
                 params.rightMargin = SizeUtils.dp2px(0);
             }
-            if (getItemPosition(t) == 0) {
+            if (getItemPosition(goods) == 0) {
                 params.leftMargin = SizeUtils.dp2px(7);
             } else {
                 params.leftMargin = SizeUtils.dp2px(0);
@@ -993,10 +993,10 @@ public class VipActivity extends BaseActivity {
 
             // A running countdown makes the card taller and shifts the texts to make room for the
             // bubble.
-            if (t.deductionRemainSecond > 0) {
+            if (goods.deductionRemainSecond > 0) {
                 vipGoodsBinding.background.getLayoutParams().height = SizeUtils.dp2px(102);
                 vipGoodsBinding.bubbleTextView.setVisibility(View.VISIBLE);
-                vipGoodsBinding.bubbleTextView.setText(t.detentionTip);
+                vipGoodsBinding.bubbleTextView.setText(goods.detentionTip);
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.type.getLayoutParams()).verticalBias = 0.08f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.money.getLayoutParams()).verticalBias = 0.6f;
                 ((ConstraintLayout.LayoutParams) vipGoodsBinding.originalPrice.getLayoutParams()).verticalBias = 0.87f;
@@ -1010,44 +1010,44 @@ public class VipActivity extends BaseActivity {
 
             // Grab goods under pay type "1" show the continue price and grab icon. Otherwise price
             // is shown and the icon hidden.
-            if (t.isGrab() && payType.equals("1")) {
+            if (goods.isGrab() && payType.equals("1")) {
                 vipGoodsBinding.grabIcon.setVisibility(View.VISIBLE);
-                String priceText = "￥" + t.aliContinuePayPrice;
+                String priceText = "￥" + goods.aliContinuePayPrice;
                 vipGoodsBinding.money.setText(priceText);
             } else {
-                String priceText = "￥" + t.price;
+                String priceText = "￥" + goods.price;
                 vipGoodsBinding.money.setText(priceText);
                 vipGoodsBinding.grabIcon.setVisibility(View.GONE);
             }
-            vipGoodsBinding.shadowContainer.setDrawShadow(t.isSelect);
-            vipGoodsBinding.background.setSelected(t.isSelect);
-            vipGoodsBinding.originalPrice.setText(t.originPrice);
+            vipGoodsBinding.shadowContainer.setDrawShadow(goods.isSelect);
+            vipGoodsBinding.background.setSelected(goods.isSelect);
+            vipGoodsBinding.originalPrice.setText(goods.originPrice);
             // The flag is OR-ed in, so rebinding keeps the strike-through without clearing other
             // paint flags.
             vipGoodsBinding.originalPrice.setPaintFlags(vipGoodsBinding.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            if (t.isGrab() && !TextUtils.isEmpty(t.continueTitle) && payType.equals("1")) {
-                vipGoodsBinding.type.setText(t.continueTitle);
+            if (goods.isGrab() && !TextUtils.isEmpty(goods.continueTitle) && payType.equals("1")) {
+                vipGoodsBinding.type.setText(goods.continueTitle);
             } else {
-                vipGoodsBinding.type.setText(t.goodsName);
+                vipGoodsBinding.type.setText(goods.goodsName);
             }
 
             // A running countdown takes the tag over from tip. Tips longer than 6 characters drop
             // to 9sp.
-            if (TextUtils.isEmpty(t.tip) && t.deductionRemainSecond <= 0) {
+            if (TextUtils.isEmpty(goods.tip) && goods.deductionRemainSecond <= 0) {
                 vipGoodsBinding.tag.setVisibility(View.GONE);
-            } else if (t.deductionRemainSecond > 0) {
+            } else if (goods.deductionRemainSecond > 0) {
                 vipGoodsBinding.tag.setVisibility(View.VISIBLE);
-                vipGoodsBinding.tag.setText(formatCountdown(t.deductionRemainSecond));
+                vipGoodsBinding.tag.setText(formatCountdown(goods.deductionRemainSecond));
                 vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             } else {
                 vipGoodsBinding.tag.setVisibility(View.VISIBLE);
-                if (t.tip.length() > 6) {
+                if (goods.tip.length() > 6) {
                     vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                 } else {
                     vipGoodsBinding.tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 }
-                vipGoodsBinding.tag.setText(t.tip);
+                vipGoodsBinding.tag.setText(goods.tip);
             }
         }
 
@@ -1146,8 +1146,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NotNull BaseDataBindingHolder<ItemImageBinding> binding, String path) {
-            ItemImageBinding b = binding.getDataBinding();
+        protected void convert(@NotNull BaseDataBindingHolder<ItemImageBinding> holder, String path) {
+            ItemImageBinding b = holder.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1195,8 +1195,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> binding, EvaluateList.EvaluateItem evaluateBean) {
-            ItemVipEvaluateBinding b = binding.getDataBinding();
+        protected void convert(@NonNull BaseDataBindingHolder<ItemVipEvaluateBinding> holder, EvaluateList.EvaluateItem evaluateBean) {
+            ItemVipEvaluateBinding b = holder.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1285,8 +1285,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> binding, PrivilegeList.PrivilegeItem privilegeItem) {
-            ItemVipPrivilegeBinding b = binding.getDataBinding();
+        protected void convert(@NonNull BaseDataBindingHolder<ItemVipPrivilegeBinding> holder, PrivilegeList.PrivilegeItem privilegeItem) {
+            ItemVipPrivilegeBinding b = holder.getDataBinding();
             if (b == null) {
                 return;
             }
@@ -1339,8 +1339,8 @@ public class VipActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> binding, UserInfo userInfo) {
-            ItemVipUserBinding b = binding.getViewBinding();
+        public void convert(@NonNull QuickViewBindingItemBinder.BinderVBHolder<ItemVipUserBinding> holder, UserInfo userInfo) {
+            ItemVipUserBinding b = holder.getViewBinding();
             if (userInfo == null) {
                 return;
             }

@@ -168,22 +168,13 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
                 return;
             }
             BeautyObject beautyObject = list.get(position);
-            if (beautyObject instanceof BeautyFilterObject){
+            if (beautyObject instanceof BeautyFilterObject || beautyObject instanceof BeautyStyleObject || beautyObject instanceof BeautyMakeupObject || beautyObject instanceof BeautyStickerObject || beautyObject instanceof BeautyCustomFilterObject || beautyObject instanceof BeautyCustomObject){
                 itemViewHolder.getFaceIcon().setVisibility(View.GONE);
                 itemViewHolder.getNameText().setVisibility(View.GONE);
                 itemViewHolder.getFilterIcon().setVisibility(View.VISIBLE);
                 itemViewHolder.getCheckIcon().setVisibility(beautyObject.isSelected() ? View.VISIBLE : View.GONE);
                 // The icon is a drawable name resolved at runtime. getIdentifier returns 0 when no
                 // drawable has that name.
-                int iconId = this.resources.getIdentifier(beautyObject.getIcon(), "drawable", getContext().getPackageName());
-                Glide.with(getContext()).load(iconId).into(itemViewHolder.getFilterIcon());
-                itemViewHolder.labelText.setVisibility(View.VISIBLE);
-                itemViewHolder.labelText.setText(beautyObject.getName());
-            } else if (beautyObject instanceof BeautyStyleObject || beautyObject instanceof BeautyMakeupObject || beautyObject instanceof BeautyStickerObject || beautyObject instanceof BeautyCustomFilterObject || beautyObject instanceof BeautyCustomObject){
-                itemViewHolder.getFaceIcon().setVisibility(View.GONE);
-                itemViewHolder.getNameText().setVisibility(View.GONE);
-                itemViewHolder.getFilterIcon().setVisibility(View.VISIBLE);
-                itemViewHolder.getCheckIcon().setVisibility(beautyObject.isSelected() ? View.VISIBLE : View.GONE);
                 int iconId = this.resources.getIdentifier(beautyObject.getIcon(), "drawable", getContext().getPackageName());
                 Glide.with(getContext()).load(iconId).into(itemViewHolder.getFilterIcon());
                 itemViewHolder.labelText.setVisibility(View.VISIBLE);
@@ -252,18 +243,13 @@ public final class BeautyConfigAdapter extends RecyclerView.Adapter<BeautyConfig
             } catch (Exception e){
                 e.printStackTrace();
             }
-            // A custom filter is selected and reported like any other item; the callback loads
-            // its bundle by name from the paths refreshed above ("无滤镜" needs none).
-            beautyObject.setSelected(true);
-            notifyItemChanged(position);
-            this.callback.invoke(beautyObject);
-        }else {
-            // Any other item is marked selected, its row is rebound, and it is passed to the
-            // callback.
-            beautyObject.setSelected(true);
-            notifyItemChanged(position);
-            this.callback.invoke(beautyObject);
         }
+        // Every item, a custom filter too, is marked selected, its row is rebound, and it is
+        // passed to the callback, which loads a custom filter's bundle by name from the paths
+        // refreshed above ("无滤镜" needs none).
+        beautyObject.setSelected(true);
+        notifyItemChanged(position);
+        this.callback.invoke(beautyObject);
 
     }
 
